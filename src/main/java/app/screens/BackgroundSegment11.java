@@ -1,0 +1,9 @@
+package app.screens;
+
+public class BackgroundSegment11 extends BackgroundSegment {
+	@Override
+	public final String getSegmentName() {
+		// Name equals the class's simple name.
+		return "BackgroundSegment11";
+	}
+}

@@ -1,0 +1,129 @@
+package app.screens;
+
+import java.util.HashSet;
+
+public final class ContentPack extends AssetEntry
+{
+	public PackSource type = PackSource.USER;
+	public String name2 = GameConfig.dataVersion;
+	public PackMode mode = PackMode.NORMAL;
+	public int level = 0;
+	public String[] tags = null;
+	public boolean enabled = false;
+	public int priority = 0;
+	public int rank = 0;
+	public boolean locked = false;
+	public int slot = -1;
+	public int score = 0;
+	public int coins = 0;
+	public boolean pinned = false;
+	public String title;
+	private PackImage texture;
+	/**
+	 * The length comes from capsuleHeight. The copy constructor takes the source's length instead.
+	 */
+	public int[] counters = new int[GameConfig.instance.capsuleHeight];
+	public int dataValue = 0;
+	public int sortValue = 0;
+	public int extraValue = 0;
+	public boolean modified = false;
+	public boolean customized = false;
+	public HashSet seen = new HashSet();
+	public String description = null;
+	public volatile boolean loaded2 = false;
+	public boolean visible = true;
+	public boolean showInMenu = true;
+	public boolean allowEdit = true;
+	public boolean allowDelete = true;
+	public boolean allowShare = true;
+	public boolean allowCopy = true;
+	public int useCount = 0;
+	public int selectedIndex = -1;
+	public boolean available = true;
+	
+	/**
+	 * Only name comes from nm. Packaged packs start with loaded2 false and user packs with true.
+	 */
+	public ContentPack(PackSource src, String nm)
+	{
+		this.type = src;
+		this.name = nm;
+		if(this.type == PackSource.PACKAGED)
+		{
+			loaded2 = false;
+		}
+		else if(this.type == PackSource.USER)
+		{
+			loaded2 = true;
+		}
+	}
+	
+	public static enum PackSource
+	{
+		PACKAGED,
+		USER
+		;
+	}
+	
+	public static enum PackMode
+	{
+		NORMAL,
+		OVERLOAD,
+		CLONES
+		;
+	}
+	
+	/**
+	 * tags, counters and seen get new containers, while title, texture and description are shared.
+	 * A null source tags leaves tags null, and a null source counters keeps a fresh array sized
+	 * capsuleHeight.
+	 */
+	public ContentPack(ContentPack pack)
+	{
+		type = pack.type;
+		name2 = pack.name2;
+		mode = pack.mode;
+		level = pack.level;
+		enabled = pack.enabled;
+		if(pack.tags != null)
+		{
+			tags = new String[pack.tags.length];
+			System.arraycopy(pack.tags, 0, tags, 0, pack.tags.length);
+		}
+		title = pack.title;
+		texture = pack.texture;
+		priority = pack.priority;
+		rank = pack.rank;
+		locked = pack.locked;
+		slot = pack.slot;
+		coins = pack.coins;
+		score = pack.score;
+		pinned = pack.pinned;
+		if(pack.counters != null)
+		{
+			counters = new int[pack.counters.length];
+			System.arraycopy(pack.counters, 0, counters, 0, pack.counters.length);
+		}
+		dataValue = pack.dataValue;
+		sortValue = pack.sortValue;
+		extraValue = pack.extraValue;
+		modified = pack.modified;
+		customized = pack.customized;
+		if(pack.seen != null)
+		{
+			seen = new HashSet(pack.seen);
+		}
+		description = pack.description;
+		loaded2 = pack.loaded2;
+		visible = pack.visible;
+		showInMenu = pack.showInMenu;
+		allowEdit = pack.allowEdit;
+		allowDelete = pack.allowDelete;
+		allowShare = pack.allowShare;
+		allowCopy = pack.allowCopy;
+		useCount = pack.useCount;
+		selectedIndex = pack.selectedIndex;
+		available = pack.available;
+	}
+	
+}

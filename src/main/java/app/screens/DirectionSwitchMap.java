@@ -1,0 +1,8 @@
+package app.screens;
+
+/**
+ * Package-private class with no members.
+ */
+final class DirectionSwitchMap
+{
+}

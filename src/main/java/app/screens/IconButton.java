@@ -1,0 +1,7 @@
+package app.screens;
+
+public class IconButton extends TextureButton {
+	public IconButton(Rectangle inObscured, GameScreen inParent, String path) {
+		super(inObscured, inParent, path);
+	}
+}

@@ -1,0 +1,95 @@
+package app.screens;
+
+import app.screens.gZ;
+import app.screens.gk;
+
+// Stops every robot caught inside the expanded blast area
+public final class Missile5Blast extends EntityBehavior {
+
+    /**
+     * These working values are fields rather than locals and are rewritten on every update call.
+     */
+    private float blastX;
+    private float blastY;
+    private float blastWidth;
+    private float blastHeight;
+    private float halfWidth;
+    private float halfHeight;
+    private float expandedWidth;
+    private float expandedHeight;
+    private float centerX;
+    private float centerY;
+    private float sideOffsetX;
+    private float sideOffsetY;
+    private float halfOffsetX;
+    private float halfOffsetY;
+
+    public Missile5Blast(Missile5 animatedEffect, int activeIndex, gk particleEffect) {
+        super(animatedEffect, activeIndex, particleEffect);
+    }
+
+    @Override
+    public final void update()
+    {
+        gZ blastZone = missile.getBounds();
+
+        // Grow the missile bounds into the blast area
+        blastX = blastZone.a_3;
+        blastY = blastZone.b;
+        blastWidth = blastZone.c;
+        blastHeight = blastZone.d_2;
+        halfWidth = blastWidth / 2f;
+        halfHeight = blastHeight / 2f;
+        expandedWidth = blastWidth + missile.maxWidth;
+        expandedHeight = blastHeight + missile.maxHeight;
+        centerX = expandedWidth / 2f;
+        centerY = expandedHeight / 2f;
+
+        sideOffsetY = 0;
+        sideOffsetX = 0;
+        // Padding the shorter side makes both extents equal when maxWidth equals maxHeight. Equal
+        // sides take the else branch with zero padding.
+        if (blastWidth > blastHeight)
+        {
+            sideOffsetY = blastWidth - blastHeight;
+        }
+        else
+        {
+            sideOffsetX = blastHeight - blastWidth;
+        }
+        
+        halfOffsetY = sideOffsetY / 2f;
+        halfOffsetX = sideOffsetX / 2f;
+        
+        gZ boom = new gZ(
+                (blastX + halfWidth - (centerX + halfOffsetX)) * AbstractScreen.ppuX,
+                (blastY + halfHeight - (centerY + halfOffsetY)) * AbstractScreen.ppuY,
+                (expandedWidth + sideOffsetX) * AbstractScreen.ppuX,
+                (expandedHeight + sideOffsetY) * AbstractScreen.ppuY);
+
+        // Null robot slots are skipped.
+        for (int i = 0; i < GameApp.instance.gameScreen.robotManager.robots.length; i++)
+        {
+            if (GameApp.instance.gameScreen.robotManager.robots[i] != null)
+            {
+                if (ParcelHelper.instance.rectanglesOverlap(boom.a_3, boom.b, boom.c, boom.d_2,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.a_3,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.b,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.c,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.d_2))
+                {
+                    // busyStart, in whole seconds, is refreshed on every update while a robot
+                    // overlaps. The stop itself runs only when the robot first becomes busy.
+                    GameApp.instance.gameScreen.robotManager.robots[i].busyStart = ((System.currentTimeMillis() / 1000));
+                    if (!GameApp.instance.gameScreen.robotManager.robots[i].busy)
+                    {
+                        GameApp.instance.gameScreen.robotManager.robots[i].busy = true;
+                        GameApp.instance.gameScreen.robotManager.robots[i].stopHorizontal(GameApp.instance.gameScreen.robotManager.robots[i].busyStart);
+                        GameApp.instance.gameScreen.robotManager.robots[i].verticalMovement = RobotState.Movement.MOVING_NONE;
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Declares no members; only the type itself is usable.
+ */
+final class ReservedSlot {
+}

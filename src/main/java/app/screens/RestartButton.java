@@ -1,0 +1,22 @@
+package app.screens;
+
+import java.io.File;
+
+public class RestartButton extends TextureButton {
+	public static String restartSoundPath;
+	
+	static {
+		restartSoundPath = "sounds" + File.separatorChar + "restart.ogg";
+	}
+	
+	public RestartButton(Rectangle inObscured, GameScreen inParent, String inIconPath) {
+		super(inObscured, inParent, inIconPath);
+	}
+	
+	/**
+	 * Scales all four values, then adds offsetY: y 20, scaleY 2, offsetY 5 gives y 45.
+	 */
+	public final Rectangle getBounds(float offsetY, float scaleX, float scaleY) {
+		return new Rectangle(bounds.x * scaleX, (bounds.y * scaleY) + offsetY, bounds.width * scaleX, bounds.height * scaleY);
+	}
+}

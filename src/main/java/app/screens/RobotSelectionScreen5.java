@@ -1,0 +1,133 @@
+package app.screens;
+
+import static app.screens.GameApp.instance;
+
+import java.io.File;
+
+/**
+ * Selection screen for the robot at grid cell (4, 1). Unless testing mode is on or flagR5 is set,
+ * the robot is drawn locked and cannot be chosen.
+ */
+public final class RobotSelectionScreen5 extends RobotSelectionScreen {
+  
+  private static final String lockedOverlayPath =
+    "screens" + File.separatorChar + "robotSelectionScreen_robot5.png";
+  
+  public RobotSelectionScreen5() {
+    super();
+    
+    this.gridX = 4;
+    this.gridY = 1;
+  }
+  
+  /**
+   * The robot's sound plays on every show, but only when musicEnabled is true and the sound has a
+   * loaded handle.
+   */
+  public final void onShow() throws Throwable {
+    super.onShow();
+    
+    short tempKey = instance.assetCache.soundIndices.get("konstruktron_konstruktron");
+    SoundAsset tempSound = instance.assetCache.sounds[tempKey].asset;
+    
+    if ((instance.gameConfig.musicEnabled) && (tempSound.handle != null)) {
+      Platform.ParcelHelper.playSound(tempSound.handle, 1.0f);
+    }
+  }
+
+  public final void onStart() {
+    try {
+      super.onStart();
+      
+      // if flag isn't set
+      if (!((instance.testingMode) || (instance.gameConfig.flagR5))) {
+        // load the 'locked robot' overlay
+        if (lockedOverlay == null) {
+          // The overlay is loaded only once. Later onStart calls reuse it until onStop disposes
+          // it.
+          FileHandle file = Platform.ParcelHelper.files.b(RobotSelectionScreen.overlayPath + GameConfig.modelExtension);
+          FileHandle wrappedFile;
+          try {
+            // newInstance wraps anything the constructor throws in an InvocationTargetException,
+            // so the cause is rethrown instead.
+            wrappedFile = (FileHandle) Reflection.Classes.forName("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(file);
+          } catch (Throwable e) {
+            throw e.getCause();
+          }
+          // Passing true builds mipmaps, which the MipMapLinearNearest filters below need.
+          lockedOverlay = new Texture(wrappedFile, true);
+          lockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        }
+      }
+    } catch (Throwable thrown) {
+      // onStart declares no checked exceptions, so the throwable is rethrown unwrapped.
+      throw sneakyThrow(thrown);
+    }
+  }
+  
+  public final void onStop() {
+    super.onStop();
+    
+    // if flag isn't set the overlay is still in memory
+    if (!((instance.testingMode) || (instance.gameConfig.flagR5))) {
+      // release it
+      if (lockedOverlay != null) {
+        lockedOverlay.dispose();
+        // Clearing the field lets the next onStart load the overlay again.
+        lockedOverlay = null;
+      }
+    }
+  }
+
+  public final void render() throws Throwable {
+    super.render();
+    
+    // if flag isn't set
+    if (!((instance.testingMode) || (instance.gameConfig.flagR5))) {
+      // draw the 'locked robot' overlay
+      instance.spriteBatch.a();
+      instance.spriteBatch.a(lockedOverlay, originX, originY, GameConfig.instance.baseWidth * ppuX, GameConfig.instance.baseHeight * ppuY);
+      instance.spriteBatch.b();
+    }
+  }
+  
+  /**
+   * This always returns true. A locked robot only plays the invalid sound and never reaches the
+   * superclass selection.
+   */
+  public final boolean robotSelectionScreenButtonCallback() throws Throwable {
+    // if flag isn't set
+    if (!((instance.testingMode) || (instance.gameConfig.flagR5))) {
+      // play the 'invalid' sound
+      short tempSoundKey = instance.assetCache.soundIndices.get("invalidRobotPlacement");
+      SoundAsset tempSound = instance.assetCache.sounds[tempSoundKey].asset;
+      
+      if ((instance.gameConfig.musicEnabled) && (tempSound.handle != null)) {
+        Platform.ParcelHelper.playSound(tempSound.handle, 1.0f);
+      }
+      
+      // short-circuit
+      return true;
+    }
+    
+    {    
+      super.robotSelectionScreenButtonCallback();
+      
+      // short-circuit
+      return true;
+    }
+  }
+  
+  protected final String getScreenName() {
+    return "RobotSelectionScreen_5";
+  }
+  
+  // rethrows a checked exception without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased, so the original throwable propagates unchanged. The return type only
+    // lets callers write throw.
+    throw (T) thrown;
+  }
+  
+}
