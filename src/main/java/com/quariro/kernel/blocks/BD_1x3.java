@@ -1,0 +1,10 @@
+package com.quariro.kernel.blocks;
+
+/**
+ * Adds no state or behavior to AbstractBlockData, and its type is the only thing that sets it
+ * apart.
+ */
+public class BD_1x3
+extends AbstractBlockData
+{
+}
