@@ -7,17 +7,11 @@ import java.lang.reflect.Constructor;
  * Base for all screens: owns the shared viewport and background, the arrow pulse state, and the
  * per-frame update that polls the asset cache and hands off to the loading screen after a delay.
  */
-public abstract class AbstractScreen implements BaseScreen, eS, gQ.a, TransitionTarget {
+public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen, eS, gQ.a, TransitionTarget {
     public static String TEXTURE_PATH = "screens" + File.separatorChar + "AbstractScreen.png";
     public static String SLIDE_INDICATOR_TEXTURE_PATH = "screens" + File.separatorChar + "SlideIndicator.png";
     public static String SLIDE_INDICATOR_TEXTURE_KEY = "_slideIndicator";
     public static String SLIDE_INDICATOR_TEXTURE_REGION_KEY = "_slideIndicatorTextureRegionKey";
-    /**
-     * Shared by every screen and set only in resize as actual size over base size; with a 1920
-     * wide window on a 960 base, ppuX becomes 2.0. Until the first resize both stay 1.0.
-     */
-    public static float ppuX = 1.0f;
-    public static float ppuY = 1.0f;
     private fZ texture;
     public fV viewport;
     protected gr backgroundRegion;
@@ -126,7 +120,7 @@ public abstract class AbstractScreen implements BaseScreen, eS, gQ.a, Transition
 
     @Override
     public final void setY(final int y) {
-        this.originY = 0;
+        this.originY = y;
     }
 
     /**

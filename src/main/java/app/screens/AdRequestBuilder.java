@@ -77,8 +77,8 @@ class AdRequestBuilder {
         final JSONObject metrics = new JSONObject();
 
         // These keys are written first, so a later metric with the same key overwrites them.
-        Platform.ParcelHelper.put(metrics, "c", "msdk");
-        Platform.ParcelHelper.put(metrics, "v", VersionInfo.getVersion());
+        JsonUtils.Accessor.put(metrics, "c", "msdk");
+        JsonUtils.Accessor.put(metrics, "v", VersionInfo.getVersion());
 
         // The config log is merged before metricsEvents; for a key both logs write, value,
         // attribute and count entries from the second log win, while latencies add up.
@@ -122,12 +122,12 @@ class AdRequestBuilder {
                     // A start at 1000 and a stop at 1250 add 250 to any value already stored under
                     // the key, so repeated timers sum.
                     final long latency = stopEvent.timestamp - start.longValue();
-                    final long aggregateLatency = Platform.ParcelHelper.getLong(target, key, 0L) + latency;
-                    Platform.ParcelHelper.put(target, key, aggregateLatency);
+                    final long aggregateLatency = JsonUtils.Accessor.getLong(target, key, 0L) + latency;
+                    JsonUtils.Accessor.put(target, key, aggregateLatency);
                 }
             } else if (metric instanceof MetricsLog.ValueEvent) {
                 final MetricsLog.ValueEvent valueEvent = (MetricsLog.ValueEvent) metric;
-                Platform.ParcelHelper.put(target, key, valueEvent.value);
+                JsonUtils.Accessor.put(target, key, valueEvent.value);
             } else if (metric instanceof MetricsLog.CountEvent) {
                 final MetricsLog.CountEvent countEvent = (MetricsLog.CountEvent) metric;
                 final Integer existingCount = countMetrics.get(metric.name);
@@ -137,12 +137,12 @@ class AdRequestBuilder {
                 countMetrics.put(metric.name, count);
             } else if (metric instanceof MetricsLog.AttributeEvent) {
                 final MetricsLog.AttributeEvent attributeEvent = (MetricsLog.AttributeEvent) metric;
-                Platform.ParcelHelper.put(target, key, attributeEvent.value);
+                JsonUtils.Accessor.put(target, key, attributeEvent.value);
             }
         }
 
         for (final Map.Entry<Metrics.MetricName, Integer> countMetric : countMetrics.entrySet()) {
-            Platform.ParcelHelper.put(target, countMetric.getKey().key, countMetric.getValue().intValue());
+            JsonUtils.Accessor.put(target, countMetric.getKey().key, countMetric.getValue().intValue());
         }
     }
 }

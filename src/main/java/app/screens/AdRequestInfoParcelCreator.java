@@ -38,69 +38,69 @@ public final class AdRequestInfoParcelCreator implements Parcelable.Creator {
         // Fixed-size fields declare 4 bytes for int, float and boolean and 8 for long.
         // createFromParcel checks the same sizes with checkFieldSize, so changing a field's type
         // means changing both sides.
-        Platform.ParcelHelper.writeHeader(thatParcel, 1, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 1, 4);
         thatParcel.writeInt(someParcel.a);
-        Platform.ParcelHelper.writeBundle(thatParcel, 2, someParcel.b, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 3, someParcel.c, someInt, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 4, someParcel.d, someInt, false);
-        Platform.ParcelHelper.writeString(thatParcel, 5, someParcel.e, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 6, someParcel.f, someInt, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 7, someParcel.g, someInt, false);
-        Platform.ParcelHelper.writeString(thatParcel, 8, someParcel.h, false);
-        Platform.ParcelHelper.writeString(thatParcel, 9, someParcel.i, false);
-        Platform.ParcelHelper.writeString(thatParcel, 10, someParcel.j, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 11, someParcel.k, someInt, false);
-        Platform.ParcelHelper.writeBundle(thatParcel, 12, someParcel.l, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 13, 4);
+        SdkParcelHelper.writeBundle(thatParcel, 2, someParcel.b, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 3, someParcel.c, someInt, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 4, someParcel.d, someInt, false);
+        SdkParcelHelper.writeString(thatParcel, 5, someParcel.e, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 6, someParcel.f, someInt, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 7, someParcel.g, someInt, false);
+        SdkParcelHelper.writeString(thatParcel, 8, someParcel.h, false);
+        SdkParcelHelper.writeString(thatParcel, 9, someParcel.i, false);
+        SdkParcelHelper.writeString(thatParcel, 10, someParcel.j, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 11, someParcel.k, someInt, false);
+        SdkParcelHelper.writeBundle(thatParcel, 12, someParcel.l, false);
+        SdkParcelHelper.writeHeader(thatParcel, 13, 4);
         thatParcel.writeInt(someParcel.m);
-        Platform.ParcelHelper.writeStringList(thatParcel, 14, someParcel.n, false);
-        Platform.ParcelHelper.writeBundle(thatParcel, 15, someParcel.o, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 16, 4);
+        SdkParcelHelper.writeStringList(thatParcel, 14, someParcel.n, false);
+        SdkParcelHelper.writeBundle(thatParcel, 15, someParcel.o, false);
+        SdkParcelHelper.writeHeader(thatParcel, 16, 4);
         // Booleans are written as 1 or 0, and the reader treats any nonzero int as true.
         thatParcel.writeInt(someParcel.p ? 1 : 0);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 17, someParcel.q, someInt, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 18, 4);
+        SdkParcelHelper.writeParcelable(thatParcel, 17, someParcel.q, someInt, false);
+        SdkParcelHelper.writeHeader(thatParcel, 18, 4);
         thatParcel.writeInt(someParcel.r);
-        Platform.ParcelHelper.writeHeader(thatParcel, 19, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 19, 4);
         thatParcel.writeInt(someParcel.s);
-        Platform.ParcelHelper.writeHeader(thatParcel, 20, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 20, 4);
         thatParcel.writeFloat(someParcel.t);
-        Platform.ParcelHelper.writeString(thatParcel, 21, someParcel.u, false);
+        SdkParcelHelper.writeString(thatParcel, 21, someParcel.u, false);
         // Ids 22 to 24 are never written here. If a parcel carries them, the reader's default case
         // skips them.
-        Platform.ParcelHelper.writeHeader(thatParcel, 25, 8);
+        SdkParcelHelper.writeHeader(thatParcel, 25, 8);
         thatParcel.writeLong(someParcel.v);
-        Platform.ParcelHelper.writeString(thatParcel, 26, someParcel.w, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 27, someParcel.x_3, false);
-        Platform.ParcelHelper.writeString(thatParcel, 28, someParcel.y, false);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 29, someParcel.z, someInt, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 30, someParcel.A, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 31, 8);
+        SdkParcelHelper.writeString(thatParcel, 26, someParcel.w, false);
+        SdkParcelHelper.writeStringList(thatParcel, 27, someParcel.x_3, false);
+        SdkParcelHelper.writeString(thatParcel, 28, someParcel.y, false);
+        SdkParcelHelper.writeParcelable(thatParcel, 29, someParcel.z, someInt, false);
+        SdkParcelHelper.writeStringList(thatParcel, 30, someParcel.A, false);
+        SdkParcelHelper.writeHeader(thatParcel, 31, 8);
         thatParcel.writeLong(someParcel.B);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 32, someParcel.C, someInt, false);
-        Platform.ParcelHelper.writeString(thatParcel, 33, someParcel.D, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 34, 4);
+        SdkParcelHelper.writeParcelable(thatParcel, 32, someParcel.C, someInt, false);
+        SdkParcelHelper.writeString(thatParcel, 33, someParcel.D, false);
+        SdkParcelHelper.writeHeader(thatParcel, 34, 4);
         thatParcel.writeFloat(someParcel.E);
-        Platform.ParcelHelper.writeHeader(thatParcel, 35, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 35, 4);
         thatParcel.writeInt(someParcel.F);
-        Platform.ParcelHelper.writeHeader(thatParcel, 36, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 36, 4);
         thatParcel.writeInt(someParcel.G);
-        Platform.ParcelHelper.writeHeader(thatParcel, 37, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 37, 4);
         thatParcel.writeInt(someParcel.H ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 38, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 38, 4);
         thatParcel.writeInt(someParcel.I ? 1 : 0);
-        Platform.ParcelHelper.writeString(thatParcel, 39, someParcel.J, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 40, 4);
+        SdkParcelHelper.writeString(thatParcel, 39, someParcel.J, false);
+        SdkParcelHelper.writeHeader(thatParcel, 40, 4);
         thatParcel.writeInt(someParcel.K ? 1 : 0);
-        Platform.ParcelHelper.writeString(thatParcel, 41, someParcel.L, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 42, 4);
+        SdkParcelHelper.writeString(thatParcel, 41, someParcel.L, false);
+        SdkParcelHelper.writeHeader(thatParcel, 42, 4);
         thatParcel.writeInt(someParcel.M ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 43, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 43, 4);
         thatParcel.writeInt(someParcel.N);
-        Platform.ParcelHelper.writeBundle(thatParcel, 44, someParcel.O, false);
+        SdkParcelHelper.writeBundle(thatParcel, 44, someParcel.O, false);
         // Must run after the last field so the length placeholder covers every field written
         // above.
-        Platform.ParcelHelper.finishObjectHeader(thatParcel, start);
+        SdkParcelHelper.finishObjectHeader(thatParcel, start);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class AdRequestInfoParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel thatParcel) {
         // end is the position just past this object's fields, and the loop below must not read
         // beyond it.
-        int end = Platform.ParcelHelper.validateObjectHeader(thatParcel);
+        int end = SdkParcelHelper.validateObjectHeader(thatParcel);
         // A local keeps its default of 0, 0.0, false or null when its id is absent from the
         // parcel, and that default is what reaches the constructor.
         int versionCode = 0;
@@ -166,146 +166,146 @@ public final class AdRequestInfoParcelCreator implements Parcelable.Creator {
                 // Unknown ids are skipped rather than rejected, so a parcel with extra fields
                 // still decodes.
                 default:
-                    Platform.ParcelHelper.skipField(thatParcel, header);
+                    SdkParcelHelper.skipField(thatParcel, header);
                     break;
                 case 1:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     versionCode = thatParcel.readInt();
                     break;
                 case 2:
-                    extras = Platform.ParcelHelper.readBundle(thatParcel, header);
+                    extras = SdkParcelHelper.readBundle(thatParcel, header);
                     break;
                 case 3:
-                    adRequest = Platform.ParcelHelper.readParcelable(thatParcel, header, AdRequestParcel.CREATOR);
+                    adRequest = SdkParcelHelper.readParcelable(thatParcel, header, AdRequestParcel.CREATOR);
                     break;
                 case 4:
-                    adSize = Platform.ParcelHelper.readParcelable(thatParcel, header, AdSizeParcel.CREATOR);
+                    adSize = SdkParcelHelper.readParcelable(thatParcel, header, AdSizeParcel.CREATOR);
                     break;
                 case 5:
-                    adUnitId = Platform.ParcelHelper.readString(thatParcel, header);
+                    adUnitId = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 6:
-                    applicationInfo = Platform.ParcelHelper.readParcelable(thatParcel, header, ApplicationInfo.CREATOR);
+                    applicationInfo = SdkParcelHelper.readParcelable(thatParcel, header, ApplicationInfo.CREATOR);
                     break;
                 case 7:
-                    packageInfo = Platform.ParcelHelper.readParcelable(thatParcel, header, PackageInfo.CREATOR);
+                    packageInfo = SdkParcelHelper.readParcelable(thatParcel, header, PackageInfo.CREATOR);
                     break;
                 case 8:
-                    contentUrl = Platform.ParcelHelper.readString(thatParcel, header);
+                    contentUrl = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 9:
-                    requestId = Platform.ParcelHelper.readString(thatParcel, header);
+                    requestId = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 10:
-                    correlator = Platform.ParcelHelper.readString(thatParcel, header);
+                    correlator = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 11:
-                    versionInfo = Platform.ParcelHelper.readParcelable(thatParcel, header, VersionInfoParcel.CREATOR);
+                    versionInfo = SdkParcelHelper.readParcelable(thatParcel, header, VersionInfoParcel.CREATOR);
                     break;
                 case 12:
-                    contentInfo = Platform.ParcelHelper.readBundle(thatParcel, header);
+                    contentInfo = SdkParcelHelper.readBundle(thatParcel, header);
                     break;
                 case 13:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     flags = thatParcel.readInt();
                     break;
                 case 14:
-                    neighboringContentUrls = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    neighboringContentUrls = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 15:
-                    customTargeting = Platform.ParcelHelper.readBundle(thatParcel, header);
+                    customTargeting = SdkParcelHelper.readBundle(thatParcel, header);
                     break;
                 case 16:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isTestMode = thatParcel.readInt() != 0;
                     break;
                 case 17:
-                    messenger = Platform.ParcelHelper.readParcelable(thatParcel, header, Messenger.CREATOR);
+                    messenger = SdkParcelHelper.readParcelable(thatParcel, header, Messenger.CREATOR);
                     break;
                 case 18:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     queryId = thatParcel.readInt();
                     break;
                 case 19:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     pageNumber = thatParcel.readInt();
                     break;
                 case 20:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     density = thatParcel.readFloat();
                     break;
                 case 21:
-                    userAgent = Platform.ParcelHelper.readString(thatParcel, header);
+                    userAgent = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 25:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     timeStamp = thatParcel.readLong();
                     break;
                 case 26:
-                    cookie = Platform.ParcelHelper.readString(thatParcel, header);
+                    cookie = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 27:
-                    keywords = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    keywords = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 28:
-                    requestAgent = Platform.ParcelHelper.readString(thatParcel, header);
+                    requestAgent = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 29:
-                    nativeOptions = Platform.ParcelHelper.readParcelable(thatParcel, header, NativeAdOptionsParcel.CREATOR);
+                    nativeOptions = SdkParcelHelper.readParcelable(thatParcel, header, NativeAdOptionsParcel.CREATOR);
                     break;
                 case 30:
-                    exclusionLabels = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    exclusionLabels = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 31:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     adRefreshPeriod = thatParcel.readLong();
                     break;
                 case 32:
-                    capabilities = Platform.ParcelHelper.readParcelable(thatParcel, header, CapabilityParcel.CREATOR);
+                    capabilities = SdkParcelHelper.readParcelable(thatParcel, header, CapabilityParcel.CREATOR);
                     break;
                 case 33:
-                    mediationConfig = Platform.ParcelHelper.readString(thatParcel, header);
+                    mediationConfig = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 34:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     screenDensity = thatParcel.readFloat();
                     break;
                 case 35:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     screenWidth = thatParcel.readInt();
                     break;
                 case 36:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     screenHeight = thatParcel.readInt();
                     break;
                 case 37:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isGoogleOnly = thatParcel.readInt() != 0;
                     break;
                 case 38:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isPrerendered = thatParcel.readInt() != 0;
                     break;
                 case 39:
-                    adNetworkUrl = Platform.ParcelHelper.readString(thatParcel, header);
+                    adNetworkUrl = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 40:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isDebug = thatParcel.readInt() != 0;
                     break;
                 case 41:
-                    debugString = Platform.ParcelHelper.readString(thatParcel, header);
+                    debugString = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 42:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isPhoneSizing = thatParcel.readInt() != 0;
                     break;
                 case 43:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     renderConfig = thatParcel.readInt();
                     break;
                 case 44:
-                    extraData = Platform.ParcelHelper.readBundle(thatParcel, header);
+                    extraData = SdkParcelHelper.readBundle(thatParcel, header);
                     break;
             }
         }

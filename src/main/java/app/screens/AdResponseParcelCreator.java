@@ -28,69 +28,69 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
         int start = thatParcel.dataPosition();
         // Ints and booleans declare 4 bytes and longs declare 8. The reader's checkFieldSize calls
         // use the same numbers.
-        Platform.ParcelHelper.writeHeader(thatParcel, 1, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 1, 4);
         thatParcel.writeInt(someParcel.a);
-        Platform.ParcelHelper.writeString(thatParcel, 2, someParcel.b, false);
-        Platform.ParcelHelper.writeString(thatParcel, 3, someParcel.c, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 4, someParcel.d, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 5, 4);
+        SdkParcelHelper.writeString(thatParcel, 2, someParcel.b, false);
+        SdkParcelHelper.writeString(thatParcel, 3, someParcel.c, false);
+        SdkParcelHelper.writeStringList(thatParcel, 4, someParcel.d, false);
+        SdkParcelHelper.writeHeader(thatParcel, 5, 4);
         thatParcel.writeInt(someParcel.e);
-        Platform.ParcelHelper.writeStringList(thatParcel, 6, someParcel.f, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 7, 8);
+        SdkParcelHelper.writeStringList(thatParcel, 6, someParcel.f, false);
+        SdkParcelHelper.writeHeader(thatParcel, 7, 8);
         thatParcel.writeLong(someParcel.g);
-        Platform.ParcelHelper.writeHeader(thatParcel, 8, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 8, 4);
         // Written as 1 or 0. On reading, any nonzero value becomes true.
         thatParcel.writeInt(someParcel.h ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 9, 8);
+        SdkParcelHelper.writeHeader(thatParcel, 9, 8);
         thatParcel.writeLong(someParcel.i);
-        Platform.ParcelHelper.writeStringList(thatParcel, 10, someParcel.j, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 11, 8);
+        SdkParcelHelper.writeStringList(thatParcel, 10, someParcel.j, false);
+        SdkParcelHelper.writeHeader(thatParcel, 11, 8);
         thatParcel.writeLong(someParcel.k);
-        Platform.ParcelHelper.writeHeader(thatParcel, 12, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 12, 4);
         thatParcel.writeInt(someParcel.l);
-        Platform.ParcelHelper.writeString(thatParcel, 13, someParcel.m, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 14, 8);
+        SdkParcelHelper.writeString(thatParcel, 13, someParcel.m, false);
+        SdkParcelHelper.writeHeader(thatParcel, 14, 8);
         thatParcel.writeLong(someParcel.n);
-        Platform.ParcelHelper.writeString(thatParcel, 15, someParcel.o, false);
+        SdkParcelHelper.writeString(thatParcel, 15, someParcel.o, false);
         // Ids 16 and 17 are skipped here, and so are 20 and 27 further down. The reader has no
         // case for them, so they fall to skipField if present.
-        Platform.ParcelHelper.writeHeader(thatParcel, 18, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 18, 4);
         thatParcel.writeInt(someParcel.p ? 1 : 0);
-        Platform.ParcelHelper.writeString(thatParcel, 19, someParcel.q, false);
-        Platform.ParcelHelper.writeString(thatParcel, 21, someParcel.r, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 22, 4);
+        SdkParcelHelper.writeString(thatParcel, 19, someParcel.q, false);
+        SdkParcelHelper.writeString(thatParcel, 21, someParcel.r, false);
+        SdkParcelHelper.writeHeader(thatParcel, 22, 4);
         thatParcel.writeInt(someParcel.s ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 23, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 23, 4);
         thatParcel.writeInt(someParcel.t ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 24, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 24, 4);
         thatParcel.writeInt(someParcel.u ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 25, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 25, 4);
         thatParcel.writeInt(someParcel.v ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 26, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 26, 4);
         thatParcel.writeInt(someParcel.w ? 1 : 0);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 28, someParcel.x_3, someInt, false);
-        Platform.ParcelHelper.writeString(thatParcel, 29, someParcel.y, false);
-        Platform.ParcelHelper.writeString(thatParcel, 30, someParcel.z, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 31, 4);
+        SdkParcelHelper.writeParcelable(thatParcel, 28, someParcel.x_3, someInt, false);
+        SdkParcelHelper.writeString(thatParcel, 29, someParcel.y, false);
+        SdkParcelHelper.writeString(thatParcel, 30, someParcel.z, false);
+        SdkParcelHelper.writeHeader(thatParcel, 31, 4);
         thatParcel.writeInt(someParcel.A ? 1 : 0);
-        Platform.ParcelHelper.writeHeader(thatParcel, 32, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 32, 4);
         thatParcel.writeInt(someParcel.B ? 1 : 0);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 33, someParcel.C, someInt, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 34, someParcel.D, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 35, someParcel.E, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 36, 4);
+        SdkParcelHelper.writeParcelable(thatParcel, 33, someParcel.C, someInt, false);
+        SdkParcelHelper.writeStringList(thatParcel, 34, someParcel.D, false);
+        SdkParcelHelper.writeStringList(thatParcel, 35, someParcel.E, false);
+        SdkParcelHelper.writeHeader(thatParcel, 36, 4);
         thatParcel.writeInt(someParcel.F ? 1 : 0);
-        Platform.ParcelHelper.writeParcelable(thatParcel, 37, someParcel.G, someInt, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 38, 4);
+        SdkParcelHelper.writeParcelable(thatParcel, 37, someParcel.G, someInt, false);
+        SdkParcelHelper.writeHeader(thatParcel, 38, 4);
         thatParcel.writeInt(someParcel.H ? 1 : 0);
-        Platform.ParcelHelper.writeString(thatParcel, 39, someParcel.I, false);
-        Platform.ParcelHelper.writeStringList(thatParcel, 40, someParcel.J, false);
-        Platform.ParcelHelper.writeString(thatParcel, 41, someParcel.K, false);
-        Platform.ParcelHelper.writeHeader(thatParcel, 42, 4);
+        SdkParcelHelper.writeString(thatParcel, 39, someParcel.I, false);
+        SdkParcelHelper.writeStringList(thatParcel, 40, someParcel.J, false);
+        SdkParcelHelper.writeString(thatParcel, 41, someParcel.K, false);
+        SdkParcelHelper.writeHeader(thatParcel, 42, 4);
         thatParcel.writeInt(someParcel.L ? 1 : 0);
-        Platform.ParcelHelper.writeString(thatParcel, 43, someParcel.M, false);
+        SdkParcelHelper.writeString(thatParcel, 43, someParcel.M, false);
         // Must follow the last field written so the placeholder length includes it.
-        Platform.ParcelHelper.finishObjectHeader(thatParcel, start);
+        SdkParcelHelper.finishObjectHeader(thatParcel, start);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel thatParcel) {
         // Fields are read only while the position is before end.
-        int end = Platform.ParcelHelper.validateObjectHeader(thatParcel);
+        int end = SdkParcelHelper.validateObjectHeader(thatParcel);
         // Absent ids leave these defaults (0, false, null) in place for the constructor.
         int versionCode = 0;
         String url = null;
@@ -150,143 +150,143 @@ public final class AdResponseParcelCreator implements Parcelable.Creator {
             switch (fieldId) {
                 // Ids with no case are skipped, not treated as errors.
                 default:
-                    Platform.ParcelHelper.skipField(thatParcel, header);
+                    SdkParcelHelper.skipField(thatParcel, header);
                     break;
                 case 1:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     versionCode = thatParcel.readInt();
                     break;
                 case 2:
-                    url = Platform.ParcelHelper.readString(thatParcel, header);
+                    url = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 3:
-                    body = Platform.ParcelHelper.readString(thatParcel, header);
+                    body = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 4:
-                    impressionUrls = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    impressionUrls = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 5:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     responseCode = thatParcel.readInt();
                     break;
                 case 6:
-                    clickUrls = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    clickUrls = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 7:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     expirationTime = thatParcel.readLong();
                     break;
                 case 8:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     fromCache = thatParcel.readInt() != 0;
                     break;
                 case 9:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     cacheExpiry = thatParcel.readLong();
                     break;
                 case 10:
-                    trackingUrls = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    trackingUrls = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 11:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     refreshInterval = thatParcel.readLong();
                     break;
                 case 12:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     orientation = thatParcel.readInt();
                     break;
                 case 13:
-                    redirectUrl = Platform.ParcelHelper.readString(thatParcel, header);
+                    redirectUrl = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 14:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 8);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 8);
                     timestamp = thatParcel.readLong();
                     break;
                 case 15:
-                    contentHash = Platform.ParcelHelper.readString(thatParcel, header);
+                    contentHash = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 18:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     hasMediation = thatParcel.readInt() != 0;
                     break;
                 case 19:
-                    mediationId = Platform.ParcelHelper.readString(thatParcel, header);
+                    mediationId = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 21:
-                    mediationKey = Platform.ParcelHelper.readString(thatParcel, header);
+                    mediationKey = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 22:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     allowsAutoRefresh = thatParcel.readInt() != 0;
                     break;
                 case 23:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isInterstitial = thatParcel.readInt() != 0;
                     break;
                 case 24:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isNative = thatParcel.readInt() != 0;
                     break;
                 case 25:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isBanner = thatParcel.readInt() != 0;
                     break;
                 case 26:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isVideo = thatParcel.readInt() != 0;
                     break;
                 case 28:
-                    teleporter = Platform.ParcelHelper.readParcelable(thatParcel, header, LargeParcelTeleporter.CREATOR);
+                    teleporter = SdkParcelHelper.readParcelable(thatParcel, header, LargeParcelTeleporter.CREATOR);
                     break;
                 case 29:
-                    adType = Platform.ParcelHelper.readString(thatParcel, header);
+                    adType = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 30:
-                    adVersion = Platform.ParcelHelper.readString(thatParcel, header);
+                    adVersion = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 31:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isRewarded = thatParcel.readInt() != 0;
                     break;
                 case 32:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isOverlay = thatParcel.readInt() != 0;
                     break;
                 case 33:
-                    rewardItem = Platform.ParcelHelper.readParcelable(thatParcel, header, RewardItemParcel.CREATOR);
+                    rewardItem = SdkParcelHelper.readParcelable(thatParcel, header, RewardItemParcel.CREATOR);
                     break;
                 case 34:
-                    impressionTrackers = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    impressionTrackers = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 35:
-                    clickTrackers = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    clickTrackers = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 36:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isSecure = thatParcel.readInt() != 0;
                     break;
                 case 37:
-                    autoClickConfig = Platform.ParcelHelper.readParcelable(thatParcel, header, AutoClickProtectionConfigurationParcel.CREATOR);
+                    autoClickConfig = SdkParcelHelper.readParcelable(thatParcel, header, AutoClickProtectionConfigurationParcel.CREATOR);
                     break;
                 case 38:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     isMraid = thatParcel.readInt() != 0;
                     break;
                 case 39:
-                    mraidUrl = Platform.ParcelHelper.readString(thatParcel, header);
+                    mraidUrl = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 40:
-                    mraidSizeOptions = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    mraidSizeOptions = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
                 case 41:
-                    mraidPlacement = Platform.ParcelHelper.readString(thatParcel, header);
+                    mraidPlacement = SdkParcelHelper.readString(thatParcel, header);
                     break;
                 case 42:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     allowsInlinePlayback = thatParcel.readInt() != 0;
                     break;
                 case 43:
-                    debugDialog = Platform.ParcelHelper.readString(thatParcel, header);
+                    debugDialog = SdkParcelHelper.readString(thatParcel, header);
                     break;
             }
         }

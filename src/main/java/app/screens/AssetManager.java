@@ -16,7 +16,7 @@ import app.screens.Platform.ParcelHelper;
 public abstract class AssetManager {
 
 	public AssetEntry[] entries;
-	public AssetRecord[] records;
+	public ContentPack[] groups;
 
 	public volatile boolean active = true;
 
@@ -33,13 +33,22 @@ public abstract class AssetManager {
     public volatile SoundResource[] sprites = new SoundResource[225];
 	public volatile NamedEntry[] musicSlots = new NamedEntry[20];
     public volatile ItemRef[] effects = new ItemRef[25];
-	public volatile HashMap assetIndex = new HashMap();
+	public volatile HashMap<String, Short> assetIndex = new HashMap<String, Short>();
+	/** The same tables under the names their readers use. */
+	public final HashMap<String, Short> ids = assetIndex, namedAssets = assetIndex, indexByName = assetIndex, soundIdMap = assetIndex,
+			soundIds = assetIndex, soundIndices = assetIndex, assetIds = assetIndex, assetIndexByName = assetIndex;
+	public final SoundResource[] sounds = sprites, soundEffects = sprites, resources = sprites, soundResources = sprites,
+			standardSoundsArray = sprites, soundEntries = sprites, effectSounds = sprites;
 
     /**
      * The value is unboxed, so a name missing from assetIndex throws NullPointerException.
      */
     public final short lookupId(String name) {
         return (Short) this.assetIndex.get(name);
+    }
+
+    public final short findByKey(String name) {
+        return lookupId(name);
     }
 
     public final int requestByName(String filename) {

@@ -22,13 +22,13 @@ public final class AutoClickProtectionConfigurationParcelCreator
         thatParcel.writeInt(-45243);
         thatParcel.writeInt(0);
         int start = thatParcel.dataPosition();
-        Platform.ParcelHelper.writeHeader(thatParcel, 1, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 1, 4);
         thatParcel.writeInt(someParcel.a);
-        Platform.ParcelHelper.writeHeader(thatParcel, 2, 4);
+        SdkParcelHelper.writeHeader(thatParcel, 2, 4);
         // Written as 1 or 0, and read back as true for any nonzero value.
         thatParcel.writeInt(someParcel.b ? 1 : 0);
-        Platform.ParcelHelper.writeStringList(thatParcel, 3, someParcel.c, false);
-        Platform.ParcelHelper.finishObjectHeader(thatParcel, start);
+        SdkParcelHelper.writeStringList(thatParcel, 3, someParcel.c, false);
+        SdkParcelHelper.finishObjectHeader(thatParcel, start);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AutoClickProtectionConfigurationParcelCreator
 
     @Override
     public final Object createFromParcel(Parcel thatParcel) {
-        int end = Platform.ParcelHelper.validateObjectHeader(thatParcel);
+        int end = SdkParcelHelper.validateObjectHeader(thatParcel);
         int versionCode = 0;
         boolean enabled = false;
         ArrayList<String> excludedUrls = null;
@@ -48,18 +48,18 @@ public final class AutoClickProtectionConfigurationParcelCreator
             int fieldId = 0xFFFF & header;
             switch (fieldId) {
                 default:
-                    Platform.ParcelHelper.skipField(thatParcel, header);
+                    SdkParcelHelper.skipField(thatParcel, header);
                     break;
                 case 1:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     versionCode = thatParcel.readInt();
                     break;
                 case 2:
-                    Platform.ParcelHelper.checkFieldSize(thatParcel, header, 4);
+                    SdkParcelHelper.checkFieldSize(thatParcel, header, 4);
                     enabled = thatParcel.readInt() != 0;
                     break;
                 case 3:
-                    excludedUrls = Platform.ParcelHelper.readStringList(thatParcel, header);
+                    excludedUrls = SdkParcelHelper.readStringList(thatParcel, header);
                     break;
             }
         }

@@ -363,7 +363,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
             GameApp.instance.gestureManager.slidMusicRight = true;
             GameApp.instance.switchBackgroundMusic(this,
                 GameApp.instance.currentBackgroundMusicSelectionScreenIndex + 1,
-                ScreenTransition.TransitionType.FADE);
+                TransitionScreen.TransitionType.FADE);
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
             GameApp.instance.gestureManager.slidMusicLeft = true;
             GameApp.instance.switchBackgroundMusic(this,
                 GameApp.instance.currentBackgroundMusicSelectionScreenIndex - 1,
-                ScreenTransition.TransitionType.HOLD);
+                TransitionScreen.TransitionType.HOLD);
         }
     }
 

@@ -83,10 +83,10 @@ public final class BackgroundSegments {
 
     /**
      * Picks ten table entries in this order: index 0, indices 4 to 10, then 12 and 13, skipping 1,
-     * 2, 3 and 11. capsuleCount must be at least 10, and any extra slots stay null.
+     * 2, 3 and 11. The array has capsuleHeight (10) slots, one for each entry.
      */
     public final BackgroundSegment[] getFrontSegments() {
-    	BackgroundSegment[] seg = new BackgroundSegment[GameConfig.instance.capsuleCount];
+    	BackgroundSegment[] seg = new BackgroundSegment[GameConfig.instance.capsuleHeight];
     	seg[0] = segments[0];
     	seg[1] = segments[4];
     	seg[2] = segments[5];    	

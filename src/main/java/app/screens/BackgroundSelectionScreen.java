@@ -248,7 +248,7 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 			GameApp.instance.gestureManager.slidBackgroundRight = true;
 			GameApp.instance.switchBackground(this,
 					GameApp.instance.currentBackgroundSelectionScreenIndex
-							+ 1, ScreenTransition.TransitionType.FADE);
+							+ 1, TransitionScreen.TransitionType.FADE);
 		}
 	}
 
@@ -269,7 +269,7 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 			GameApp.instance.gestureManager.slidBackgroundLeft = true;
 			GameApp.instance.switchBackground(this,
 					GameApp.instance.currentBackgroundSelectionScreenIndex
-							- 1, ScreenTransition.TransitionType.HOLD);
+							- 1, TransitionScreen.TransitionType.HOLD);
 		}
 	}
 

@@ -34,7 +34,7 @@ public final class BackgroundSelectionScreen3 extends BackgroundSelectionScreen 
         super.load();
         // The boxed index is unboxed by shortValue(), so a missing "xrb1_island" key throws before
         // sound settings are checked.
-        ParcelMediaSoundResourceData sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_island").shortValue()].sound;
+        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_island").shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             ParcelHelper.platform.playSound(sound.handle, 1.0f);
         }

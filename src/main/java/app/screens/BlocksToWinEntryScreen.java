@@ -179,7 +179,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
             if (this.placementValid) {
                 this.acceptButton.isPressed();
             } else {
-                ParcelMediaSoundResourceData sound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
+                SoundAsset sound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                     ParcelHelper.platform.playSound(sound.handle, 1.0f);
                 }
@@ -189,7 +189,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
             // Once the number has minHits or more digits, every other touch, help included, plays
             // the error sound and is consumed.
             if (String.valueOf(this.blocksToWin).length() >= GameConfig.instance.minHits) {
-                ParcelMediaSoundResourceData sound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
+                SoundAsset sound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                     ParcelHelper.platform.playSound(sound.handle, 1.0f);
                 }
@@ -228,7 +228,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
     /* -------- button callbacks -------- */
     public boolean acceptButtonCallback() throws Throwable {
         // The key click plays first, so it can overlap the sound that follows.
-        ParcelMediaSoundResourceData keySound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
+        SoundAsset keySound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && keySound.handle != null) {
             ParcelHelper.platform.playSound(keySound.handle, 1.0f);
         }
@@ -238,7 +238,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
         // from GameApp's blocksToWinEntryScreen, so that must be this instance for the entry to
         // take effect.
         if (GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1 || ParcelHelper.platform.fileAccess.isExternalStorageAvailable()) {
-            ParcelMediaSoundResourceData sound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_ok").shortValue()].sound;
+            SoundAsset sound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_ok").shortValue()].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                 ParcelHelper.platform.playSound(sound.handle, 1.0f);
             }
@@ -259,7 +259,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
             GameApp.instance.showEditorOptions();
             return true;
         } else {
-            ParcelMediaSoundResourceData invalidPlacementSound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
+            SoundAsset invalidPlacementSound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement").shortValue()].sound;
             if (GameApp.instance.gameConfig.soundEnabled && invalidPlacementSound.handle != null) {
                 ParcelHelper.platform.playSound(invalidPlacementSound.handle, 1.0f);
             }
@@ -272,7 +272,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
 
     @Override
     public boolean backButtonCallback() {
-        ParcelMediaSoundResourceData keySound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
+        SoundAsset keySound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && keySound.handle != null) {
             ParcelHelper.platform.playSound(keySound.handle, 1.0f);
         }

@@ -1,14 +1,25 @@
 package app.screens;
 
-public final class Bounds
+/**
+ * A weather debug record (kind, tag, left, top, size, duration), and also a plain rectangle
+ * where the menu screens use it so: width and height are the rectangle's.
+ */
+public class Bounds extends Rectangle
 {
 	public short kind;
 	private short tag;
 	public float left;
 	public float top;
-	public float width;
-	public float height;
 	public long duration = 0;
+
+	public Bounds()
+	{
+	}
+
+	public Bounds(float x, float y, float width, float height)
+	{
+		super(x, y, width, height);
+	}
 	
 	/**
 	 * Copies every field except duration, which starts at 0 in the copy.
@@ -17,6 +28,8 @@ public final class Bounds
 	{
 		kind = other.kind;
 		tag = other.tag;
+		x = other.x;
+		y = other.y;
 		left = other.left;
 		top = other.top;
 		width = other.width;
@@ -25,7 +38,7 @@ public final class Bounds
 	
 	public Bounds(short kind,short tag, float left, float top, float width, float height)
 	{
-		this.kind = 2;
+		this.kind = kind;
 		this.tag = tag;
 		this.left = left;
 		this.top = top;

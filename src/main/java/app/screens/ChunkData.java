@@ -8,7 +8,7 @@ import java.util.Set;
  * The loop counters row and col and the list buffers are instance fields. copy() and populate() on
  * one instance must therefore not overlap.
  */
-public final class ChunkData 
+public final class ChunkData implements Level
 {
 	public SaveState[][] tiles;
 	public RobotState[] objects;

@@ -39,7 +39,7 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
     @Override
     public void load() throws Throwable {
         super.load();
-        ParcelMediaSoundResourceData sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_pleaseConfirm").shortValue()].sound;
+        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_pleaseConfirm").shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             ParcelHelper.platform.playSound(sound.handle, 1.0f);
         }
@@ -84,12 +84,12 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
 
     public boolean yesButtonCallback() throws Throwable {
         // Key click first, then the yes sound.
-        ParcelMediaSoundResourceData keySound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
+        SoundAsset keySound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && keySound.handle != null) {
             ParcelHelper.platform.playSound(keySound.handle, 1.0f);
         }
 
-        ParcelMediaSoundResourceData sound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_yes").shortValue()].sound;
+        SoundAsset sound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_yes").shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             ParcelHelper.platform.playSound(sound.handle, 1.0f);
         }
@@ -136,12 +136,12 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
     }
 
     public boolean noButtonCallback() {
-        ParcelMediaSoundResourceData keySound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
+        SoundAsset keySound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && keySound.handle != null) {
             ParcelHelper.platform.playSound(keySound.handle, 1.0f);
         }
 
-        ParcelMediaSoundResourceData sound = (ParcelMediaSoundResourceData) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_no").shortValue()].sound;
+        SoundAsset sound = (SoundAsset) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_no").shortValue()].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             ParcelHelper.platform.playSound(sound.handle, 1.0f);
         }

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.HashSet;
 
-public final class ContentPack extends AssetEntry
+public class ContentPack extends LevelInfo
 {
 	public PackSource type = PackSource.USER;
 	public String name2 = GameConfig.dataVersion;
@@ -32,14 +32,21 @@ public final class ContentPack extends AssetEntry
 	public String description = null;
 	public volatile boolean loaded2 = false;
 	public boolean visible = true;
-	public boolean showInMenu = true;
-	public boolean allowEdit = true;
-	public boolean allowDelete = true;
-	public boolean allowShare = true;
-	public boolean allowCopy = true;
+	public boolean visible2 = true;
+	public boolean visible3 = true;
+	public boolean visible4 = true;
+	public boolean visible5 = true;
+	public boolean visible6 = true;
 	public int useCount = 0;
 	public int selectedIndex = -1;
 	public boolean available = true;
+	public boolean corrupt = false;
+	public boolean unlocked = false;
+	public int requiredRobots = 0;
+	public int blocksToWin = 0;
+	public int maxMissiles = 0;
+	public int backgroundMusicIndex = 0;
+	public boolean idleTimerEnabled = false;
 	
 	/**
 	 * Only name comes from nm. Packaged packs start with loaded2 false and user packs with true.
@@ -81,6 +88,7 @@ public final class ContentPack extends AssetEntry
 	public ContentPack(ContentPack pack)
 	{
 		type = pack.type;
+		name = pack.name;
 		name2 = pack.name2;
 		mode = pack.mode;
 		level = pack.level;
@@ -116,14 +124,21 @@ public final class ContentPack extends AssetEntry
 		description = pack.description;
 		loaded2 = pack.loaded2;
 		visible = pack.visible;
-		showInMenu = pack.showInMenu;
-		allowEdit = pack.allowEdit;
-		allowDelete = pack.allowDelete;
-		allowShare = pack.allowShare;
-		allowCopy = pack.allowCopy;
+		visible2 = pack.visible2;
+		visible3 = pack.visible3;
+		visible4 = pack.visible4;
+		visible5 = pack.visible5;
+		visible6 = pack.visible6;
 		useCount = pack.useCount;
 		selectedIndex = pack.selectedIndex;
 		available = pack.available;
+		corrupt = pack.corrupt;
+		unlocked = pack.unlocked;
+		requiredRobots = pack.requiredRobots;
+		blocksToWin = pack.blocksToWin;
+		maxMissiles = pack.maxMissiles;
+		backgroundMusicIndex = pack.backgroundMusicIndex;
+		idleTimerEnabled = pack.idleTimerEnabled;
 	}
 	
 }

@@ -127,13 +127,13 @@ public final class EditorOptionsScreen extends AbstractScreen {
             // The click sound key is the AbstractButton class name followed by keyboardKeyPrefix.
             // If a name is not registered and get returns null, shortValue() throws before any
             // sound plays.
-            SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
             // A null handle means the clip is not loaded, and playback is skipped.
             if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
                 Audio.player.playSound(clickSound.handle, 1.0f);
             }
-            SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("s_menu_headquarters")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
                 Audio.player.playSound(menuSound.handle, 1.0f);
@@ -159,7 +159,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) instance.createHqSelectionScreen(instance.currentHqSelectionScreenIndex);
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 // The transition sound plays at a quarter volume (0.25) after the switch, while
@@ -180,12 +180,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean robotSelectionScreenButtonCallback() {
 
         if( GameApp.instance.gameConfig.musicEnabled ) {
-            SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
                 Audio.player.playSound(clickSound.handle, 1.0f);
             }
-            SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("s_menu_robots")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
                 Audio.player.playSound(menuSound.handle, 1.0f);
@@ -208,7 +208,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) instance.createRobotSelectionScreen(instance.currentRobotSelectionScreenIndex);
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -226,12 +226,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
     public final boolean maximumMissilesEntryScreenButtonCallback() {
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_maximumMissiles")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -244,7 +244,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         // hears the announcement before the refusal.
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -269,7 +269,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.maximumMissilesEntryScreen = new MaximumMissilesEntryScreen();
             BaseScreen targetScreen = (BaseScreen) instance.maximumMissilesEntryScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -287,12 +287,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
     public final boolean missilesTypesEntryScreenButtonCallback() {
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_missileTypes")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -300,7 +300,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -321,7 +321,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.missileTypesEntryScreen = new MissileTypesEntryScreen();
             BaseScreen targetScreen = (BaseScreen) instance.missileTypesEntryScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -340,12 +340,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean playModeEntryScreenButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_playMode")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -354,7 +354,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -375,7 +375,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.playModeEntryScreen = new PlayModeEntryScreen();
             BaseScreen targetScreen = (BaseScreen) instance.playModeEntryScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -394,12 +394,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean timerEntryScreenButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_timer")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -407,7 +407,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -428,7 +428,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.timerEntryScreen = new TimerEntryScreen();
             BaseScreen targetScreen = (BaseScreen) instance.timerEntryScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -447,12 +447,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean blocksToWinEntryScreenButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_blocksToWin")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -460,7 +460,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -481,7 +481,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.blocksToWinEntryScreen = new BlocksToWinEntryScreen();
             BaseScreen targetScreen = (BaseScreen) instance.blocksToWinEntryScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -499,12 +499,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
     public final boolean weatherSelectionScreenButtonCallback() {
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_weather")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -520,7 +520,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) instance.createWeatherSelectionScreen(instance.currentWeatherSelectionScreenIndex);
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -538,12 +538,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
     public final boolean musicEntryScreenButtonCallback() {
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_music")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -551,7 +551,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -568,7 +568,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         int coinCount = ((ContentPack)GameApp.instance.currentInfo).backgroundMusicIndex;
 
         try {
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             // Here the transition sound plays before the screen switch, unlike the other
             // callbacks.
@@ -601,12 +601,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean backgroundSelectionScreenButtonCallback() {
 
         if( GameApp.instance.gameConfig.musicEnabled ) {
-            SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
                 Audio.player.playSound(clickSound.handle, 1.0f);
             }
-            SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("s_menu_backgrounds")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
                 Audio.player.playSound(menuSound.handle, 1.0f);
@@ -628,7 +628,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) GameApp.createBackground(instance.currentBackgroundSelectionScreenIndex);
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -647,12 +647,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean blockSelectionScreenButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_blocks")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -668,7 +668,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) instance.createBlockSelectionScreen(instance.currentBlockSelectionScreenIndex);
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -686,12 +686,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean saveLevelScreenButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_save")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -699,7 +699,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
 
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -757,7 +757,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.saveLevelScreen = saveLevelScreen;
             BaseScreen targetScreen = (BaseScreen) instance.saveLevelScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -780,12 +780,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean testLevelButtonCallback() throws Throwable {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_test")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);
@@ -796,7 +796,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         // reached.
         if( GameApp.instance.deviceType !=  GameApp.DeviceType.KINDLE_FIRE_G1 &&
         !Audio.player.storage.isExternalStorageAvailable() ) {
-            SoundClip errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+            SoundAsset errorSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                     .get("invalidRobotPlacement")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && errorSound.handle != null) {
                 Audio.player.playSound(errorSound.handle, 1.0f);
@@ -830,7 +830,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
                 }
                 instance.robotRequiredScreen = new RobotRequiredScreen();
                 instance.setScreen((BaseScreen) instance.robotRequiredScreen);
-                SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+                SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                         .get("screenTransition")).shortValue()].sound;
                 if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                     Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -856,7 +856,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
                 }
                 instance.hqRequiredScreen = new HqRequiredScreen();
                 instance.setScreen((BaseScreen) instance.hqRequiredScreen);
-                SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+                SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                         .get("screenTransition")).shortValue()].sound;
                 if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                     Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -887,7 +887,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.saveLevelWorkingScreen = new SaveLevelWorkingScreen(true);
             BaseScreen targetScreen = (BaseScreen) instance.saveLevelWorkingScreen;
             instance.setScreen(targetScreen);
-            SoundClip transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
+            SoundAsset transitionSound = instance.assetCache.resources[((Short) instance.assetCache.indexByName
                     .get("screenTransition")).shortValue()].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {
                 Audio.player.playSound(transitionSound.handle, 0.25f);
@@ -904,12 +904,12 @@ public final class EditorOptionsScreen extends AbstractScreen {
     public final boolean backButtonCallback() {
 
 
-        SoundClip clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset clickSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && clickSound.handle != null) {
             Audio.player.playSound(clickSound.handle, 1.0f);
         }
-        SoundClip menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
+        SoundAsset menuSound = GameApp.instance.assetCache.resources[((Short) GameApp.instance.assetCache.indexByName
                 .get("s_menu_previous")).shortValue()].sound;
         if (GameApp.instance.gameConfig.musicEnabled && menuSound.handle != null) {
             Audio.player.playSound(menuSound.handle, 1.0f);

@@ -112,7 +112,7 @@ final class FetchFinalizer implements Runnable {
                         if (controller.isValid()) {
                             controller.setState(AdState.LOADED);
                             final CreativeTypeParser creativeTypes = controller.adData.creativeTypes;
-                            Dispatcher.dispatch(new RenderTask(controller, creativeTypes));
+                            Dispatcher.dispatch(new ControllerRenderTask(controller, creativeTypes));
                         }
                     }
                 }

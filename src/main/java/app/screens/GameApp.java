@@ -56,11 +56,6 @@ public final class GameApp extends GameBase {
 	public static ConfigSink	nativeMethods;
     public static CrashScreen				crashScreen;
 
-    /**
-     * Set in create() and cleared at the end of dispose(). Many methods read the config and the
-     * asset cache through it, so they must only run between those two calls.
-     */
-    public static GameApp instance = null;
 	/**
 	 * crashTimestamp is -1 and pendingError is null while no crash is pending. handleError sets
 	 * both together, and create() clears both together.

@@ -113,7 +113,7 @@ public final class LicensesScreen extends AbstractScreen {
                 app.eulaShowScreen = new EulaShowScreen();
             }
             // then do change
-            app.setScreen((AppScreen) app.eulaShowScreen);
+            app.setScreen((BaseScreen) app.eulaShowScreen);
             // On this screen the transition sound plays after setScreen, not before.
             SoundAsset transitionSound = GameApp.instance.assetCache.sprites[app.assetCache.assetIndex.get("screenTransition")].sound;
             if (GameApp.instance.gameConfig.musicEnabled && transitionSound.handle != null) {

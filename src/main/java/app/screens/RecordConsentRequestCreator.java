@@ -17,13 +17,13 @@ public final class RecordConsentRequestCreator implements Parcelable.Creator {
         out.writeInt(0);
         int startPos = out.dataPosition();
         int version = target.a;
-        Platform.ParcelHelper.writeHeader(out, 1, 4);
+        SdkParcelHelper.writeHeader(out, 1, 4);
         out.writeInt(version);
-        Platform.ParcelHelper.writeParcelable(out, 2, target.b, flags, false);
-        Platform.ParcelHelper.writeTypedArray(out, 3, target.c, flags, false);
-        Platform.ParcelHelper.writeString(out, 4, target.d, false);
+        SdkParcelHelper.writeParcelable(out, 2, target.b, flags, false);
+        SdkParcelHelper.writeTypedArray(out, 3, target.c, flags, false);
+        SdkParcelHelper.writeString(out, 4, target.d, false);
         // Patches the length placeholder with the byte count written since startPos.
-        Platform.ParcelHelper.finishObjectHeader(out, startPos);
+        SdkParcelHelper.finishObjectHeader(out, startPos);
     }
 
     @Override
@@ -38,28 +38,28 @@ public final class RecordConsentRequestCreator implements Parcelable.Creator {
         String token = null;
         Account account = null;
         Scope[] scopeList = null;
-        int pos = Platform.ParcelHelper.validateObjectHeader(source);
+        int pos = SdkParcelHelper.validateObjectHeader(source);
         while (source.dataPosition() < pos) {
             int fid = source.readInt();
             // The low 16 bits of fid select the field.
             switch ((fid & 65535) | 0) {
                 case 1:
                     // version must occupy exactly 4 bytes.
-                    Platform.ParcelHelper.checkSize(source, fid, 4);
+                    SdkParcelHelper.checkSize(source, fid, 4);
                     version = source.readInt();
                     break;
                 case 2:
-                    account = Platform.ParcelHelper.createParcelable(source, fid, Account.CREATOR);
+                    account = SdkParcelHelper.createParcelable(source, fid, Account.CREATOR);
                     break;
                 case 3:
-                    scopeList = Platform.ParcelHelper.createTypedArray(source, fid, Scope.CREATOR);
+                    scopeList = SdkParcelHelper.createTypedArray(source, fid, Scope.CREATOR);
                     break;
                 case 4:
-                    token = Platform.ParcelHelper.createString(source, fid);
+                    token = SdkParcelHelper.createString(source, fid);
                     break;
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
                 default:
-                    Platform.ParcelHelper.skipUnknownField(source, fid);
+                    SdkParcelHelper.skipUnknownField(source, fid);
                     break;
             }
         }

@@ -112,7 +112,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           }
           
           // reload the user levels
-          AssetCache assetCache = instance.assetCache;
+          AssetLoader assetCache = instance.assetCache;
           GameApp.DeviceType deviceType = instance.deviceType;
           LevelInfo[] userLevels;
           try {
@@ -122,7 +122,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           } catch (Throwable e) {
             throw e.getCause();
           }
-          assetCache.userLevels = userLevels;
+          assetCache.groups = (ContentPack[]) userLevels;
           
           // load the edited level
           LevelInfo editedInfo = (LevelInfo) instance.currentInfo;
@@ -136,9 +136,9 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           
           // Levels are matched by case-insensitive name, and the last match wins. With no match,
           // the index keeps its previous value.
-          for (int i = 0; i < instance.assetCache.userLevels.length; i++) {
-            if (instance.assetCache.userLevels[i] != null
-                && instance.currentInfo.name.equalsIgnoreCase(instance.assetCache.userLevels[i].name)) {
+          for (int i = 0; i < instance.assetCache.groups.length; i++) {
+            if (instance.assetCache.groups[i] != null
+                && instance.currentInfo.name.equalsIgnoreCase(instance.assetCache.groups[i].name)) {
               instance.currentUserLevelSelectionScreenIndex = i;
             }
           }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.signin.internal.SignInRequest;
 
-import app.screens.Platform.ParcelHelper;
 
 /**
  * Reads and writes a SignInRequest as a header followed by tagged fields, with the length filled
@@ -22,16 +21,16 @@ public final class SignInRequestCreator implements Parcelable.Creator {
         // offset, so it must be taken before any field is written.
         int objectStart = out.dataPosition();
         int versionCode = signInRequest.a;
-        ParcelHelper.writeHeader(out, 1, 4);
+        SdkParcelHelper.writeHeader(out, 1, 4);
         out.writeInt(versionCode);
         // Field ids 1 and 2 must match the cases in createFromParcel.
-        ParcelHelper.writeParcelable(out, 2, signInRequest.b, flags, false);
-        ParcelHelper.finishObjectHeader(out, objectStart);
+        SdkParcelHelper.writeParcelable(out, 2, signInRequest.b, flags, false);
+        SdkParcelHelper.finishObjectHeader(out, objectStart);
     }
 
     @Override
 	public final Object createFromParcel(Parcel in) {
-		int size = ParcelHelper.validateObjectHeader(in);
+		int size = SdkParcelHelper.validateObjectHeader(in);
 		// A field missing from the parcel keeps this default: 0 here, null for the account.
 		int versionCode = 0;
 		ResolveAccountRequest resolveAccount = null;
@@ -42,16 +41,16 @@ public final class SignInRequestCreator implements Parcelable.Creator {
 			// The low 16 bits of the header are the field id.
 			switch (header & 0xffff) {
 				case 1: {
-					ParcelHelper.checkFieldSize(in, header, 4);
+					SdkParcelHelper.checkFieldSize(in, header, 4);
 					versionCode = in.readInt();
 					break;
 				}
 				case 2: {
-					resolveAccount = ParcelHelper.createParcelable(in, header, ResolveAccountRequest.CREATOR);
+					resolveAccount = SdkParcelHelper.createParcelable(in, header, ResolveAccountRequest.CREATOR);
 					break;
 				}
 				default: {
-					ParcelHelper.skipUnknownField(in, header);
+					SdkParcelHelper.skipUnknownField(in, header);
 				}
 			}
 		}

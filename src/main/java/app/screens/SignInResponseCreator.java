@@ -7,7 +7,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.signin.internal.SignInResponse;
 
-import app.screens.Platform.ParcelHelper;
 
 /**
  * Reads and writes a SignInResponse as a header followed by three tagged fields, with the length
@@ -23,17 +22,17 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         // it must be taken before the first field.
         int objectStart = out.dataPosition();
         int versionCode = signInResponse.a;
-        ParcelHelper.writeHeader(out, 1, 4);
+        SdkParcelHelper.writeHeader(out, 1, 4);
         out.writeInt(versionCode);
         // Ids 2 and 3 must stay in step with createFromParcel.
-        ParcelHelper.writeParcelable(out, 2, signInResponse.b, flags, false);
-        ParcelHelper.writeParcelable(out, 3, signInResponse.c, flags, false);
-        ParcelHelper.finishObjectHeader(out, objectStart);
+        SdkParcelHelper.writeParcelable(out, 2, signInResponse.b, flags, false);
+        SdkParcelHelper.writeParcelable(out, 3, signInResponse.c, flags, false);
+        SdkParcelHelper.finishObjectHeader(out, objectStart);
 	}
 
     @Override
 	public final Object createFromParcel(Parcel in) {
-		int size = ParcelHelper.validateObjectHeader(in);
+		int size = SdkParcelHelper.validateObjectHeader(in);
 		// Absent fields keep these defaults: 0 for the version and null for both objects.
 		int versionCode = 0;
 		ConnectionResult connectionResult = null;
@@ -44,20 +43,20 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 			// The low 16 bits of the header are the field id.
 			switch (header & 0xffff) {
 				case 1: {
-					ParcelHelper.checkFieldSize(in, header, 4);
+					SdkParcelHelper.checkFieldSize(in, header, 4);
 					versionCode = in.readInt();
 					break;
 				}
 				case 2: {
-					connectionResult = ParcelHelper.createParcelable(in, header, ConnectionResult.CREATOR);
+					connectionResult = SdkParcelHelper.createParcelable(in, header, ConnectionResult.CREATOR);
 					break;
 				}
 				case 3: {
-					resolveAccountResponse = ParcelHelper.createParcelable(in, header, ResolveAccountResponse.CREATOR);
+					resolveAccountResponse = SdkParcelHelper.createParcelable(in, header, ResolveAccountResponse.CREATOR);
 					break;
 				}
 				default: {
-					ParcelHelper.skipUnknownField(in, header);
+					SdkParcelHelper.skipUnknownField(in, header);
 				}
 			}
 		}

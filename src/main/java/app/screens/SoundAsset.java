@@ -92,12 +92,19 @@ public final class SoundAsset {
 	
 	
 	public SoundHandle handle = null;
+	/** The handle under the names its readers use; load() sets them together. */
+	public SoundHandle clip, audio, sound;
 	
 	final void load() {
 		// Disposes the old handle first, so reloading doesn't leave the earlier sound open.
 		if (handle != null) handle.dispose();
 		
 		handle = Platform.ParcelHelper.soundLoader.load(Platform.ParcelHelper.fileResolver.resolve(path));
+		clip = audio = sound = handle;
+	}
+
+	final void a() {
+		load();
 	}
 	
 	public final long play(float volume) {

@@ -12,7 +12,7 @@ public final class SoundEffect {
 
     public SoundEffect(String path, float volume) {
         this.path   = path;
-        this.volume = 1f;
+        this.volume = volume;
     }
 
     /**
@@ -49,9 +49,8 @@ public final class SoundEffect {
             if (this.paused)
                 return false;
 
-            // While started and not paused, the sound counts as playing only when d() reports
-            // false.
-            if (!this.sound.d()) {
+            // While started and not paused, the sound counts as playing while d() reports true.
+            if (this.sound.d()) {
                 return true;
             }
         }

@@ -789,7 +789,7 @@ public class SplashScreen extends AbstractScreen {
                                                 if (instance.eulaDecisionScreen == null) {
                                                             instance.eulaDecisionScreen = new EulaDecisionScreen();
                                                 }
-                                                instance.setScreen((eU) instance.eulaDecisionScreen);
+                                                instance.setScreen((BaseScreen) instance.eulaDecisionScreen);
                                                 SoundAsset sound = instance.assetCache.sprites[((Short) instance.assetCache.assetIndex.get("screenTransition")).shortValue()].sound;
                                                 if (GameApp.instance.gameConfig.renderMutex && sound.handle != null) {
                                                             d.a(sound.handle, 0.25F);

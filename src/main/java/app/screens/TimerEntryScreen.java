@@ -155,7 +155,7 @@ public final class TimerEntryScreen extends AbstractScreen
          else
          {
             // Tapping accept while the LEDs are red only plays the error sound.
-            Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+            SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
 
             if (GameApp.instance.gameConfig.renderMutex)
@@ -174,7 +174,7 @@ public final class TimerEntryScreen extends AbstractScreen
       // That includes the help button, which is tested below.
       if(String.valueOf(timerValue).length() >= GameConfig.instance.blinkCount)
       {
-         Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+         SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
          SoundAsset auSound = asset.sound;
 
          if (GameApp.instance.gameConfig.renderMutex)
@@ -261,7 +261,7 @@ public final class TimerEntryScreen extends AbstractScreen
    public boolean backButtonCallback()
    {
       // The key-click sound is found by AbstractButton's class name plus keyboardKeyPrefix.
-      Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
+      SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound = asset.sound;
 
       if (GameApp.instance.gameConfig.renderMutex)
@@ -283,7 +283,7 @@ public final class TimerEntryScreen extends AbstractScreen
     */
    public boolean acceptButtonCallback() throws Throwable
    {
-      Asset asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
+      SoundResource asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound1 = asset1.sound;
 
       if (GameApp.instance.gameConfig.renderMutex)
@@ -298,7 +298,7 @@ public final class TimerEntryScreen extends AbstractScreen
       {
          if (!Audio.SoundPlayer.files.isExternalStorageAvailable())
          {
-            Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+            SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
             
             if (GameApp.instance.gameConfig.renderMutex)
@@ -314,7 +314,7 @@ public final class TimerEntryScreen extends AbstractScreen
          }
       }
 
-      Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_ok")).shortValue()];
+      SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_ok")).shortValue()];
       SoundAsset auSound = asset.sound;
 
       if (GameApp.instance.gameConfig.renderMutex)

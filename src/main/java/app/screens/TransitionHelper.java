@@ -174,7 +174,7 @@ class TransitionHelper {
 	 * Appends view and its descendants breadth-first. Duplicates are checked only against entries
 	 * that were present before this call.
 	 */
-	private static void addTargetTree(List<View> targets, View view) {
+	static void addTargetTree(List<View> targets, View view) {
 		int size = targets.size();
 		// Example: targets [A]; adding group B with children C and D gives [A, B, C, D].
 		if (containsFrom(targets, view, size)) return;

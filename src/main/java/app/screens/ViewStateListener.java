@@ -11,4 +11,10 @@ interface ViewStateListener {
      * @param viewInfo Info about the view whose state changed.
      */
     void onStateChanged(ViewInfo viewInfo, StateEvent event);
+
+    /**
+     * The size of an ad, as an AdPayload reports it.
+     */
+    class AdSize {
+    }
 }

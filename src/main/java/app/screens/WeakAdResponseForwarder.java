@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds its listener only weakly, so this binder never keeps the listener alive.
  */
-@AdComponent
+@AdsComponent
 public final class WeakAdResponseForwarder extends AdResponseBinder.AdResponseBinderStub {
 
     private final WeakReference<AdResponseListener> callbackRef;

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_3x20;
 import com.quariro.kernel.blocks.BD_3x21;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Screen with block buttons in rows 1 to 3, seven per row. Each button places one class from

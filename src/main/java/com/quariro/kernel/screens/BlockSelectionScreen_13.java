@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_5x14;
 import com.quariro.kernel.blocks.BD_5x15;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Screen with seven block buttons in each of rows 1 to 3, all passing 12 as the last argument.

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_5x22;
 import com.quariro.kernel.blocks.BD_5x24;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Screen with three rows of seven block buttons, each passing 13 as the last argument.

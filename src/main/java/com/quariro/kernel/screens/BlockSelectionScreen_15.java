@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_3x6;
 import com.quariro.kernel.blocks.BD_3x7;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Screen with seven block buttons in each of rows 1 to 3, all passing 14 as the last argument.

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x26;
 import com.quariro.kernel.blocks.BD_9x27;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Row 0 of the inherited blockButtons grid stays empty. The 21 block classes fill rows 1 to 3,

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x31;
 import com.quariro.kernel.blocks.BD_9x32;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Same layout as the neighbouring screens: row 0 is empty and 21 block classes fill rows 1 to 3.

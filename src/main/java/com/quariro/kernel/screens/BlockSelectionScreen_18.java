@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x8;
 import com.quariro.kernel.blocks.BD_9x9;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Row 0 is empty. Rows 1 to 3 take all 21 entries of blockDataClasses, seven per row.

@@ -22,7 +22,7 @@ import com.quariro.kernel.blocks.BD_8x4;
 import com.quariro.kernel.blocks.BD_8x5;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * There are only 20 block classes, so rows 1 and 2 are full and row 3 has six buttons, with [3][6]

@@ -12,7 +12,7 @@ import com.quariro.kernel.blocks.BD_2x1;
 import com.quariro.kernel.blocks.BD_7x58;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Unlike screens 16 to 19, this one starts at row 0 and fills only [0][0] to [1][2], ten buttons

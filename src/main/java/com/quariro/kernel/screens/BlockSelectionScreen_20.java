@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x6;
 import com.quariro.kernel.blocks.BD_9x7;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Selection page with a 4 by 7 grid of cells. Every BlockPlacementAction here gets 19 as its third

@@ -11,7 +11,7 @@ import com.quariro.kernel.blocks.BD_9x36;
 import com.quariro.kernel.blocks.BD_9x37;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Only 9 of the 21 cells in rows 1 to 3 hold a button. Each one passes 20 as the third argument.

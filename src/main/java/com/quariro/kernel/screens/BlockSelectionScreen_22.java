@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_10x37;
 import com.quariro.kernel.blocks.BD_10x38;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Full page: all 21 cells in rows 1 to 3 hold a button. Each passes 21 as the third argument, one

@@ -7,7 +7,7 @@ import com.quariro.kernel.blocks.BD_7x40;
 import com.quariro.kernel.blocks.BD_8x39;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Only row 1, columns 0 to 4, holds buttons. Each passes 22 as the third argument.

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_8x8;
 import com.quariro.kernel.blocks.BD_8x9;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Full page: all 21 cells in rows 1 to 3 hold a button. Each passes 23 as the third argument, one

@@ -8,7 +8,7 @@ import com.quariro.kernel.blocks.BD_4x49;
 import com.quariro.kernel.blocks.BD_8x29;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Only row 1, columns 0 to 5, holds buttons. Each passes 24 as the third argument.

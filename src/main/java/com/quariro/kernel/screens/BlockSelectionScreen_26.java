@@ -18,7 +18,7 @@ import com.quariro.kernel.blocks.BD_9x51;
 import com.quariro.kernel.blocks.BD_9x52;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Sixteen block types fill all of row 1, all of row 2 and the first two cells of row 3. Every

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x39;
 import com.quariro.kernel.blocks.BD_9x40;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Twenty-one block types fill rows 1 to 3, seven per row. Only row 0 stays empty.

@@ -15,7 +15,7 @@ import com.quariro.kernel.blocks.BD_6x2;
 import com.quariro.kernel.blocks.BD_6x3;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Thirteen block types fill row 1 and the first six cells of row 2. Every other cell is null.

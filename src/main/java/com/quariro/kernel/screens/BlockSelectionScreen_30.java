@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_9x49;
 import com.quariro.kernel.blocks.BD_9x50;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Selection page filling rows 1 to 3 of a seven-column grid; row 0 stays empty.

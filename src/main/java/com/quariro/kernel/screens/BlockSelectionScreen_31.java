@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_3x56;
 import com.quariro.kernel.blocks.BD_3x57;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Selection page filling rows 1 to 3 of a seven-column grid from 21 block classes; row 0 stays

@@ -9,7 +9,7 @@ import com.quariro.kernel.blocks.BD_4x53;
 import com.quariro.kernel.blocks.BD_4x54;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Page with a single filled row: seven block classes in row 1, with rows 0, 2 and 3 empty.

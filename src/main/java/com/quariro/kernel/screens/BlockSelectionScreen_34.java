@@ -16,7 +16,7 @@ import com.quariro.kernel.blocks.BD_7x56;
 import com.quariro.kernel.blocks.BD_7x57;
 
 import app.screens.BlockPlacementAction;
-import ui.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Page filling rows 1 and 2 from 14 block classes; rows 0 and 3 stay empty.

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_6x30;
 import com.quariro.kernel.blocks.BD_6x4;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Fourth block palette: 21 blocks on rows 1 to 3 of a seven-column button grid, with row 0 left

@@ -18,7 +18,7 @@ import com.quariro.kernel.blocks.BD_7x1;
 import com.quariro.kernel.blocks.BD_7x13;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Fifth palette with 16 blocks: rows 1 and 2 full, row 3 only in columns 0 and 1.

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_2x8;
 import com.quariro.kernel.blocks.BD_2x9;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Sixth palette: BD_2x5 through BD_2x25 in ascending order, 21 blocks filling rows 1 to 3.

@@ -16,7 +16,7 @@ import com.quariro.kernel.blocks.BD_2x28;
 import com.quariro.kernel.blocks.BD_2x29;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Seventh palette: 14 blocks on rows 1 and 2 only.

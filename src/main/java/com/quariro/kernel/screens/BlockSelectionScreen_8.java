@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_4x38;
 import com.quariro.kernel.blocks.BD_9x60;
 
 import app.screens.BlockPlacementAction;
-import app.Rectangle;
+import app.screens.Rectangle;
 
 /**
  * Eighth palette: 21 blocks on rows 1 to 3; all but BD_9x60 are BD_4x classes.

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad listener.
+package app.screens;
+
+public interface AdListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's mutable holder.
+package app.screens;
+
+final class Holder<T> {
+    T value;
+}

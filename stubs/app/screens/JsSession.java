@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's JavaScript session.
+package app.screens;
+
+public interface JsSession {
+}

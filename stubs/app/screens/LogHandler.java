@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's LogHandler: another name for LogOutput.
+package app.screens;
+
+public class LogHandler extends LogOutput {
+}

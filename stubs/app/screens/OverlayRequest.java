@@ -1,0 +1,5 @@
+// Stand-in for the play-services overlay request.
+package app.screens;
+
+public interface OverlayRequest {
+}

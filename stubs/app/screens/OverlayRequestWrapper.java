@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's overlay request wrapper.
+package app.screens;
+
+final class OverlayRequestWrapper {
+    OverlayRequestWrapper(OverlayRequest wrapped) {
+    }
+}

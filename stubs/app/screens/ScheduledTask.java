@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's scheduled task.
+package app.screens;
+
+interface ScheduledTask {
+    void execute();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's service provider; provides nothing.
+package app.screens;
+
+public class ServiceProvider {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the engine's shape renderer drawing modes.
+package app.screens;
+
+public enum ShapeType {
+    Line,
+    Filled
+}
