@@ -1,21 +1,21 @@
-// Stand-in for the engine's screen. The default methods chain the engine's calls to the names the
-// game's screens implement: show -> load -> onShow, render(float) -> update(float), hide -> release.
+// Stand-in for the engine's screen. The default methods hand the engine's calls to the names the
+// game's screens implement: show -> load, then onShow; render(float) -> update(float); hide -> release.
 package app.screens;
 
 public interface BaseScreen {
     default void show() {
         try {
             load();
+            onShow();
         } catch (Throwable e) {
             GameApp.handleError(e);
         }
     }
 
     default void load() throws Throwable {
-        onShow();
     }
 
-    default void onShow() {
+    default void onShow() throws Throwable {
     }
 
     default void render(float delta) {

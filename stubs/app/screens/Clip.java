@@ -100,6 +100,10 @@ public class Clip implements SoundHandle, fe, EntryExtra {
         play(volume);
     }
 
+    public void release() {
+        stop();
+    }
+
     // ---- music ----
 
     public boolean isPlaying() {

@@ -18,4 +18,7 @@ public interface EntryExtra {
 
     /** Plays a track again after the game was paused. */
     void load();
+
+    /** Lets go of a track; load() plays it again. */
+    void release();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the engine's file handle: a path in one of three places. Internal files are the
 // app's assets (read-only), local files live in the app's files folder, external files on
-// external storage. A local file that does not exist yet is read from the asset of the same
-// path, so one handle serves both the shipped defaults and what the game writes.
+// external storage. A local or external file that is not on disk is read from the asset of the
+// same path, so one handle serves both the shipped defaults and what the game writes.
 package app.screens;
 
 import java.io.BufferedReader;
@@ -67,7 +67,7 @@ public class FileHandle {
     public InputStream read() {
         try {
             File f = file();
-            if (f != null && (f.exists() || type == EXTERNAL)) return new FileInputStream(f);
+            if (f != null && f.exists()) return new FileInputStream(f);
             return Platform.context.getAssets().open(path);
         } catch (IOException e) {
             throw new RuntimeException("Error reading file: " + path + " (" + type + ")", e);

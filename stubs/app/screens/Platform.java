@@ -70,6 +70,14 @@ public class Platform {
         return sound == null ? -1L : sound.play(volume);
     }
 
+    public static void play(fe music) {
+        music.a();
+    }
+
+    public static long play(Sound sound) {
+        return sound == null ? -1L : sound.play();
+    }
+
     public static long play(Sound sound, float volume) {
         return playSound(sound, volume);
     }
@@ -102,7 +110,7 @@ public class Platform {
     }
 
     public static boolean rectanglesOverlap(float x1, float y1, float w1, float h1, float x2, float y2, float w2, float h2) {
-        return x1 < x2 + w2 && x1 + w1 > x2 && y1 < y2 + h2 && y1 + h1 > y2;
+        return Intersector.rectanglesOverlap(x1, y1, w1, h1, x2, y2, w2, h2);
     }
 
     // ---- snapshots: PNG files in the game's snapshots folder on external storage ----
@@ -147,8 +155,8 @@ public class Platform {
         return names.toArray(new String[0]);
     }
 
-    public static Texture loadSnapshot(String name) {
-        return new Texture(new fJ(GameConfig.quariroDir + GameConfig.snapshotsDir + name, FileHandle.EXTERNAL));
+    public static Sprite loadSnapshot(String name) {
+        return new Sprite(new Texture(new fJ(GameConfig.quariroDir + GameConfig.snapshotsDir + name, FileHandle.EXTERNAL)));
     }
 
     public static boolean deleteSnapshot(String name) {
@@ -204,10 +212,10 @@ public class Platform {
         }
     }
 
-    /** Loads sounds and music as silent clips; a file that isn't there gives none. */
+    /** Loads sounds and music as silent clips; the game ships no sound files, so none is read. */
     public static class Loader {
         public Clip load(FileHandle file) {
-            return file != null && file.exists() ? new Clip(file.path()) : null;
+            return new Clip(file.path());
         }
 
         public Clip loadSound(FileHandle file) {

@@ -34,4 +34,15 @@ public abstract class AbstractButton {
     }
 
     public abstract boolean isPressed();
+
+    // The forms the screens call: each presses the button.
+    public final boolean press() { return isPressed(); }
+    public final boolean click() { return isPressed(); }
+    public final boolean trigger() { return isPressed(); }
+    public final boolean activate() { return isPressed(); }
+    public final boolean invokeCallback() { return isPressed(); }
+
+    public final Rectangle getBounds(final float scaleX, final float scaleY) {
+        return getScaledBounds(scaleX, scaleY);
+    }
 }

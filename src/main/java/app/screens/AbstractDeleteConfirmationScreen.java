@@ -3,7 +3,7 @@ package app.screens;
 /**
  * Delete confirmation with a yes button and a no button; subclasses supply both callbacks.
  */
-public abstract class AbstractDeleteConfirmationScreen extends AbstractWarningScreen
+public abstract class AbstractDeleteConfirmationScreen extends WarningScreen
 {
 	@Override
 	protected void initNative()

@@ -13,7 +13,7 @@ public abstract class AbstractHqSelectionScreen extends AbstractScreen implement
 	}
 	
 	@Override
-	public final String getScreenName()
+	public final String getName2()
 	{
 		return "AbstractHqSelectionScreen";
 	}
@@ -234,7 +234,7 @@ public abstract class AbstractHqSelectionScreen extends AbstractScreen implement
 			// Forward slides use FADE, backward slides HOLD.
 			GameApp.instance.switchHqSelection
 			(
-				this, i+1, ScreenType.FADE
+				this, i+1, TransitionScreen.TransitionType.FADE
 			);
 		}
 	}
@@ -265,7 +265,7 @@ public abstract class AbstractHqSelectionScreen extends AbstractScreen implement
 			GameApp.instance.gestureManager.hqSlidPrevious = true;
 			GameApp.instance.switchHqSelection
 			(
-				this, i-1, ScreenType.HOLD
+				this, i-1, TransitionScreen.TransitionType.HOLD
 			);
 		}
 	}

@@ -9,7 +9,7 @@ public abstract class AbstractRobotSelectionScreen extends AbstractScreen
 	}
 	
 	@Override
-	public final String getScreenName()
+	public final String getName2()
 	{
 		return "AbstractRobotSelectionScreen";
 	}
@@ -244,7 +244,7 @@ public abstract class AbstractRobotSelectionScreen extends AbstractScreen
 			// Forward slides use FADE, backward slides HOLD.
 			GameApp.instance.switchRobotSelection
 			(
-				this, i+1, ScreenType.FADE
+				this, i+1, TransitionScreen.TransitionType.FADE
 			);
 		}
 	}
@@ -276,7 +276,7 @@ public abstract class AbstractRobotSelectionScreen extends AbstractScreen
 			
 			GameApp.instance.switchRobotSelection
 			(
-				this, i-1, ScreenType.HOLD
+				this, i-1, TransitionScreen.TransitionType.HOLD
 			);
 		}
 	}

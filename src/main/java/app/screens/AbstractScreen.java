@@ -12,10 +12,10 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
     public static String SLIDE_INDICATOR_TEXTURE_PATH = "screens" + File.separatorChar + "SlideIndicator.png";
     public static String SLIDE_INDICATOR_TEXTURE_KEY = "_slideIndicator";
     public static String SLIDE_INDICATOR_TEXTURE_REGION_KEY = "_slideIndicatorTextureRegionKey";
-    private fZ texture;
-    public fV viewport;
-    protected gr backgroundRegion;
-    protected gr backgroundSprite;
+    private Texture texture;
+    public Camera viewport;
+    protected Sprite backgroundRegion;
+    protected Sprite backgroundSprite;
     protected float sizeX;
     protected float sizeY;
     /**
@@ -58,7 +58,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
     protected float prevPpuY = 1.0f;
     protected String textureName;
 
-    public String getScreenName() {
+    protected String getScreenName() {
         return "AbstractScreen";
     }
 
@@ -104,12 +104,12 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
     }
 
     @Override
-    public final fV takeSnapshot() {
+    public final Camera takeSnapshot() {
         return viewport;
     }
 
     @Override
-    public final void setSnapshot(final fV camera) {
+    public final void setSnapshot(final Camera camera) {
         this.viewport = camera;
     }
 
@@ -218,13 +218,13 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
 
     /**
      * backgroundRegion comes from the asset cache, so only the reference is dropped.
-     * backgroundSprite.D is disposed only when hasTexture, the case where onStart created it.
+     * backgroundSprite.texture is disposed only when hasTexture, the case where onStart created it.
      */
     @Override
     public void onStop() {
         backgroundRegion = null;
         if (hasTexture && backgroundSprite != null) {
-            backgroundSprite.D.dispose();
+            backgroundSprite.texture.dispose();
             backgroundSprite = null;
         }
     }
@@ -257,6 +257,10 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
     }
 
     public void onUpdateFrame() {}
+
+    // onUpdateFrame under the names other classes call.
+    public final void o() { onUpdateFrame(); }
+    public final void destroy() { onUpdateFrame(); }
 
     @Override
     public void update(float delta) {
@@ -365,25 +369,25 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                     if (!GameApp.instance.paused) {
                         final LoadingScreen loadingScreenObj = gameApp.loadingScreen;
                         // Only when not paused is the current frame captured and split by halving
-                        // sprite.I. With I = 1280, the panels start at 0 and 640 and each spans
-                        // 640, keeping J.
-                        final gr sprite = Platform.parcelHelper.captureSprite();
+                        // sprite.regionWidth. With 1280, the panels start at 0 and 640 and each spans
+                        // 640, keeping regionHeight.
+                        final Sprite sprite = Platform.parcelHelper.captureSprite();
                         if (sprite != null) {
-                            loadingScreenObj.transitionTexture = sprite.D;
+                            loadingScreenObj.transitionTexture = sprite.texture;
                             loadingScreenObj.leftPanel = new gr(
                                 loadingScreenObj.transitionTexture,
                                 0,
                                 0,
-                                sprite.I / 2,
-                                sprite.J
+                                sprite.regionWidth / 2,
+                                sprite.regionHeight
                             );
                             loadingScreenObj.leftPanel.a(false, true);
                             loadingScreenObj.rightPanel = new gr(
                                 loadingScreenObj.transitionTexture,
-                                sprite.I / 2,
+                                sprite.regionWidth / 2,
                                 0,
-                                sprite.I / 2,
-                                sprite.J
+                                sprite.regionWidth / 2,
+                                sprite.regionHeight
                             );
                             loadingScreenObj.rightPanel.a(false, true);
                         }
@@ -420,7 +424,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
      * Hook for subclasses: a non-null result is drawn between backgroundRegion and
      * backgroundSprite.
      */
-    protected fZ getOverlayTexture() {
+    protected Texture getOverlayTexture() {
         return null;
     }
 
@@ -437,7 +441,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                 originX, originY,
                 sizeX, sizeY
             );
-            fZ overlayTexture = getOverlayTexture();
+            Texture overlayTexture = getOverlayTexture();
             if (overlayTexture != null) {
                 GameApp.instance.spriteBatch.a(
                     overlayTexture,
@@ -456,7 +460,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
             GameApp.instance.spriteBatch.a(
                 indicatorSprite.frame,
                 (GameConfig.instance.baseWidth - 420) * ppuX,
-                (viewport.a_3.b + (GameConfig.instance.halfBaseHeight - 125) * ppuY),
+                (viewport.position.y + (GameConfig.instance.halfBaseHeight - 125) * ppuY),
                 354 * ppuX,
                 50 * ppuY
             );
@@ -481,9 +485,9 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
             ppuY = (float) originY / GameConfig.instance.baseHeight;
             float panX, panY, zoom;
             if (viewport != null) {
-                panX = viewport.a_3.a_3 / prevPpuX;
-                panY = viewport.a_3.b / prevPpuY;
-                zoom = viewport.m;
+                panX = viewport.position.x / prevPpuX;
+                panY = viewport.position.y / prevPpuY;
+                zoom = viewport.zoom;
                 panX *= ppuX;
                 panY *= ppuY;
             } else {
@@ -497,14 +501,14 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
             // A new viewport replaces the old one on every resize, so a reference taken earlier
             // from takeSnapshot no longer tracks this screen.
             viewport = new fV(width, height);
-            viewport.a_3.a_3 = panX;
-            viewport.a_3.b = panY;
-            viewport.a_3.c = 0.0f;
-            viewport.j = width;
-            viewport.k = height;
-            viewport.m = zoom;
-            viewport.a(true);
-            GameApp.instance.spriteBatch.a(viewport.f);
+            viewport.position.x = panX;
+            viewport.position.y = panY;
+            viewport.position.z = 0.0f;
+            viewport.viewportWidth = width;
+            viewport.viewportHeight = height;
+            viewport.zoom = zoom;
+            viewport.update(true);
+            GameApp.instance.spriteBatch.a(viewport.combined);
 
             // sizeX and sizeY equal the new width and height up to float rounding.
             sizeX = GameConfig.instance.baseWidth * ppuX;

@@ -39,8 +39,8 @@ public final class AssetLoader extends AssetManager{
 		// The short passed as the fourth argument always equals the array slot. Keep the two equal
 		// when adding or moving an entry.
 		blocks[0] = new SetAsset(
-				"T:" + Camera.class.getName().toString(),
-				GameConfig.instance.imagesDir + Camera.TEXTURE_PATH,
+				"T:" + AbstractScreen.class.getName().toString(),
+				GameConfig.instance.imagesDir + AbstractScreen.TEXTURE_PATH,
 				(short)(0), null, null);	
 		// The four font textures take slots 1 to 4 and share the "text" subfolder of imagesDir.
 		// File.separatorChar joins the parts, so the separator matches the host platform.
@@ -1096,14 +1096,14 @@ public final class AssetLoader extends AssetManager{
 						true, true);
 			}
 
-			assets[count] = new SpriteAsset(Projectile1.class.getName().toString(),
-					lookupId("T:" + Projectile1.class.getName().toString()), count++,
+			assets[count] = new SpriteAsset(Hq1Launcher.class.getName().toString(),
+					lookupId("T:" + Hq1Launcher.class.getName().toString()), count++,
 					true, true);
-			assets[count] = new SpriteAsset(Projectile2.class.getName().toString(),
-					lookupId("T:" + Projectile2.class.getName().toString()), count++,
+			assets[count] = new SpriteAsset(Hq2Launcher.class.getName().toString(),
+					lookupId("T:" + Hq2Launcher.class.getName().toString()), count++,
 					true, true);
-			assets[count] = new SpriteAsset(Projectile3.class.getName().toString(),
-					lookupId("T:" + Projectile3.class.getName().toString()), count++,
+			assets[count] = new SpriteAsset(Hq3Launcher.class.getName().toString(),
+					lookupId("T:" + Hq3Launcher.class.getName().toString()), count++,
 					true, true);
 
 			assets[count] = new SpriteAsset(ForceField.class.getName().toString() + "_forceField",
@@ -1132,11 +1132,11 @@ public final class AssetLoader extends AssetManager{
 					0, 0, 200, 100,
 					false, false);
 
-			assets[count] = new SpriteAsset(ActionButton.class.getName().toString() + ".textureEnabled",
+			assets[count] = new SpriteAsset(StateButton.class.getName().toString() + ".textureEnabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					1087, 200, 100, 100,
 					false, false);
-			assets[count] = new SpriteAsset(ActionButton.class.getName().toString() + ".textureDisabled",
+			assets[count] = new SpriteAsset(StateButton.class.getName().toString() + ".textureDisabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					1187, 200, 100, 100,
 					false, false);
@@ -1224,11 +1224,11 @@ public final class AssetLoader extends AssetManager{
 					847, 100, 100, 100,
 					false, false);
 
-			assets[count] = new SpriteAsset(SwitchButton.class.getName().toString() + ".textureEnabled",
+			assets[count] = new SpriteAsset(CreditsSprite.class.getName().toString() + ".textureEnabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					987, 200, 100, 100,
 					false, false);
-			assets[count] = new SpriteAsset(SwitchButton.class.getName().toString() + ".textureDisabled",
+			assets[count] = new SpriteAsset(CreditsSprite.class.getName().toString() + ".textureDisabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					887, 200, 100, 100,
 					false, false);
@@ -1242,20 +1242,20 @@ public final class AssetLoader extends AssetManager{
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					887, 200, 100, 100,
 					false, false);
-			assets[count] = new SpriteAsset(PreviousButton.class.getName().toString() + ".textureEnabled",
+			assets[count] = new SpriteAsset(PreviousArrowButton.class.getName().toString() + ".textureEnabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					200, 0, 100, 100,
 					false, false);
-			assets[count] = new SpriteAsset(PreviousButton.class.getName().toString() + ".textureDisabled",
+			assets[count] = new SpriteAsset(PreviousArrowButton.class.getName().toString() + ".textureDisabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					716, 300, 100, 100,
 					false, false);
 
-			assets[count] = new SpriteAsset(NextButton.class.getName().toString() + ".textureEnabled",
+			assets[count] = new SpriteAsset(NextArrowButton.class.getName().toString() + ".textureEnabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					300, 0, 100, 100,
 					false, false);
-			assets[count] = new SpriteAsset(NextButton.class.getName().toString() + ".textureDisabled",
+			assets[count] = new SpriteAsset(NextArrowButton.class.getName().toString() + ".textureDisabled",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					816, 300, 100, 100,
 					false, false);
@@ -1507,7 +1507,7 @@ public final class AssetLoader extends AssetManager{
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					179 * 2, 100 * 3, 179 * 2, 100 - 24,
 					true, false);
-			assets[count] = new SpriteAsset(LevelOptionsScreen.class.getName().toString() + "_optionSelectedIndicator1",
+			assets[count] = new SpriteAsset(PlayModeEntryScreen.class.getName().toString() + "_optionSelectedIndicator1",
 					lookupId("T:" + AbstractButton.class.getName().toString()), count++,
 					0, 100 * 3, 179 * 2, 100 - 24,
 					true, false);
@@ -1772,9 +1772,9 @@ public final class AssetLoader extends AssetManager{
 			// Every slot used here fits in a short.
 			sprites[0] = new SoundResource("robots", "sounds" + File.separatorChar + "robots.ogg", (short) 0, false);
 			// The key is the fully qualified class name with a prefix appended, so moving or
-			// renaming SoundKeys changes the lookup key. The same holds for every key below that
+			// renaming AbstractButton changes the lookup key. The same holds for every key below that
 			// is built from a class name.
-			sprites[1] = new SoundResource(SoundKeys.class.getName().toString() + SoundKeys.keyboardKeyPrefix, SoundKeys.keyboardKeySoundFile, (short) 1, false);
+			sprites[1] = new SoundResource(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix, AbstractButton.keyboardKeySoundFile, (short) 1, false);
 			sprites[2] = new SoundResource("xrb1_pleaseConfirm", "sounds" + File.separatorChar + "xrb1_pleaseConfirm.ogg", (short) 2, false);
 			sprites[3] = new SoundResource("s_menu_yes", "sounds" + File.separatorChar + "xrb1_yes.ogg", (short) 3, false);
 			sprites[4] = new SoundResource("s_menu_no", "sounds" + File.separatorChar + "xrb1_no.ogg", (short) 4, false);
@@ -1807,20 +1807,20 @@ public final class AssetLoader extends AssetManager{
 			sprites[27] = new SoundResource(Missile1.explosionKey, Missile1.ascentSoundPath, (short) 27, false);
 			sprites[28] = new SoundResource(Missile2.explosionKey, Missile2.ascentSoundPath, (short) 28, false);
 			sprites[29] = new SoundResource(Missile3.impactExplosionEffect, Missile3.ascentSound, (short) 29, false);
-			sprites[30] = new SoundResource(Missile4.explosionKey, Missile4.ascentSoundPath, (short) 30, false);
-			sprites[31] = new SoundResource(Missile5.explosionKey, Missile5.ascentSoundPath, (short) 31, false);
+			sprites[30] = new SoundResource(Missile4.impactExplosionEffect, Missile4.ascentSound, (short) 30, false);
+			sprites[31] = new SoundResource(Missile5.impactExplosionEffect, Missile5.ascentSound, (short) 31, false);
 			sprites[32] = new SoundResource(Missile6.impactExplosionEffect, Missile6.ascentSound, (short) 32, false);
 			sprites[33] = new SoundResource(Missile1.exhaustKey, Missile1.descentSoundPath, (short) 33, false);
 			sprites[34] = new SoundResource(Missile2.exhaustKey, Missile2.descentSoundPath, (short) 34, false);
 			sprites[35] = new SoundResource(Missile3.robotSplitEffect, Missile3.descentSound, (short) 35, false);
-			sprites[36] = new SoundResource(Missile4.exhaustKey, Missile4.descentSoundPath, (short) 36, false);
-			sprites[37] = new SoundResource(Missile5.exhaustKey, Missile5.descentSoundPath, (short) 37, false);
+			sprites[36] = new SoundResource(Missile4.robotSplitEffect, Missile4.descentSound, (short) 36, false);
+			sprites[37] = new SoundResource(Missile5.robotSplitEffect, Missile5.descentSound, (short) 37, false);
 			sprites[38] = new SoundResource(Missile6.robotSplitEffect, Missile6.descentSound, (short) 38, false);
 			sprites[39] = new SoundResource(Missile1.smokeKey, Missile1.impactSoundPath, (short) 39, false);
 			sprites[40] = new SoundResource(Missile2.smokeKey, Missile2.impactSoundPath, (short) 40, false);
-			sprites[41] = new SoundResource(Missile3.impactParticleKey, Missile3.impactSound, (short) 41, false);
-			sprites[42] = new SoundResource(Missile4.smokeKey, Missile4.impactSound, (short) 42, false);
-			sprites[43] = new SoundResource(Missile5.smokeKey, Missile5.impactSound, (short) 43, false);
+			sprites[41] = new SoundResource(Missile3.robotTearEffect, Missile3.impactSound, (short) 41, false);
+			sprites[42] = new SoundResource(Missile4.robotTearEffect, Missile4.impactSound, (short) 42, false);
+			sprites[43] = new SoundResource(Missile5.robotTearEffect, Missile5.impactSound, (short) 43, false);
 			// This is a literal key paired with a path taken from the Missile class. It must not
 			// equal any key field of a Missile subclass.
 			sprites[44] = new SoundResource("_nonImpactExplosionSound", Missile.nonImpactExplosionSoundPath, (short) 44, false);

@@ -39,6 +39,7 @@ public abstract class AssetManager {
 			soundIds = assetIndex, soundIndices = assetIndex, assetIds = assetIndex, assetIndexByName = assetIndex;
 	public final SoundResource[] sounds = sprites, soundEffects = sprites, resources = sprites, soundResources = sprites,
 			standardSoundsArray = sprites, soundEntries = sprites, effectSounds = sprites;
+	public final SpriteAsset[] imageResources = assets, imageAssets = assets;
 
     /**
      * The value is unboxed, so a name missing from assetIndex throws NullPointerException.
@@ -94,6 +95,7 @@ public abstract class AssetManager {
 					this.blocks[this.assets[requestedIndex].index].owner = null;
 				}
 				this.assets[requestedIndex].frame = null;
+				this.assets[requestedIndex].sprite = this.assets[requestedIndex].texture = this.assets[requestedIndex].region = this.assets[requestedIndex].image = null;
 			}
 		}
 	}
@@ -196,6 +198,7 @@ public abstract class AssetManager {
         if (this.pendingTask != null) {
             this.pendingTask.payload = new ParticleEffect();
             ParticleEffect effect = this.pendingTask.payload;
+            this.pendingTask.data = this.pendingTask.effect = this.pendingTask.emitter = effect;
             FileHandle effectFile = ParcelHelper.files.b(
                     GameConfig.particleEffectsDir + File.separatorChar + this.pendingTask.label);
             FileHandle wrappedFile;
@@ -336,6 +339,7 @@ public abstract class AssetManager {
         	for (int i = 0; i < this.assets.length; i++) {
     			if ((this.assets[i] != null) && (this.assets[i].frame != null)) {
     				this.assets[i].frame = null;
+    				this.assets[i].sprite = this.assets[i].texture = this.assets[i].region = this.assets[i].image = null;
     				this.pendingLoads.add(this.assets[i]);
     			}
         	}
@@ -399,7 +403,7 @@ public abstract class AssetManager {
     	for (Iterator i = this.pausedMusic.iterator(); i.hasNext();) {
     		si = (NamedEntry)i.next();
     		// Only resume tracks while music is enabled.
-            if (GameApp.instance.gameConfig.playMusic == true) {
+            if (GameApp.instance.gameConfig.musicEnabled == true) {
         		((NamedEntry)si).extra.load();
             }
     	}

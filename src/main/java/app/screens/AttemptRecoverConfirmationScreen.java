@@ -38,10 +38,10 @@ public final class AttemptRecoverConfirmationScreen extends WarningScreen {
     public final void load() throws Throwable {
         super.load();
 
-        // The prompt sound plays on load only when renderMutex is set and the handle exists.
+        // The prompt sound plays on load only when soundEnabled is set and the handle exists.
         final SoundAsset xrb1PleaseConfirm = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache
                 .assetIndex.get("xrb1_pleaseConfirm")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && xrb1PleaseConfirm.handle != null) {
+        if (GameApp.instance.gameConfig.soundEnabled && xrb1PleaseConfirm.handle != null) {
             SoundPlayer.play(xrb1PleaseConfirm.handle, 1.0f);
         }
     }
@@ -85,13 +85,13 @@ public final class AttemptRecoverConfirmationScreen extends WarningScreen {
         // Both callbacks play the shared key press sound first, then their own yes or no sound.
         final SoundAsset keypressSound = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache.assetIndex.get(
                 AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && keypressSound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && keypressSound.handle != null)
         {
             SoundPlayer.play(keypressSound.handle, 1.0f);
         }
         final SoundAsset sMenuNo = GameApp.instance.assetCache.sprites[
                 ((Short) GameApp.instance.assetCache.assetIndex.get("s_menu_no")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sMenuNo.handle != null) {
+        if (GameApp.instance.gameConfig.soundEnabled && sMenuNo.handle != null) {
             SoundPlayer.play(sMenuNo.handle, 1.0f);
         }
         AO.d();
@@ -104,13 +104,13 @@ public final class AttemptRecoverConfirmationScreen extends WarningScreen {
     public final boolean yesButtonCallback() throws Throwable {
         final SoundAsset keypressSound = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache.assetIndex.get(
                 AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && keypressSound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && keypressSound.handle != null)
         {
             SoundPlayer.play(keypressSound.handle, 1.0f);
         }
         final SoundAsset sMenuYes = GameApp.instance.assetCache.sprites[
                 ((Short) GameApp.instance.assetCache.assetIndex.get("s_menu_yes")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sMenuYes.handle != null) {
+        if (GameApp.instance.gameConfig.soundEnabled && sMenuYes.handle != null) {
             SoundPlayer.play(sMenuYes.handle, 1.0f);
         }
 

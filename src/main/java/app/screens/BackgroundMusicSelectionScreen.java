@@ -81,8 +81,8 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
         // -1000 marks that no touch down was seen since load; onTouchUp then swallows the release.
         touchDownX = -1000;
         // backgroundMusic is assigned in onStart, so that must have run before load whenever
-        // renderMutex is set.
-        if (GameApp.instance.gameConfig.renderMutex)
+        // soundEnabled is set.
+        if (GameApp.instance.gameConfig.soundEnabled)
         {
             backgroundMusic.play();
         }
@@ -123,7 +123,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
                 // startIndex starts at -1 and is passed as is, so callers set it before the screen
                 // starts.
                 backgroundMusic =
-                    GameApp.instance.backgroundMusicManager.load(startIndex);
+                    (Sound) GameApp.instance.backgroundMusicManager.getTrack(startIndex);
             }
         }
         catch (Throwable t)
@@ -313,13 +313,13 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
     {
         // The key is the AbstractButton class name plus keyboardKeyPrefix; a missing key makes the
         // Short unboxing throw.
-        Sprite clickSound =
+        SoundResource clickSound =
             GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class
                 .getName().toString()
                 + AbstractButton.keyboardKeyPrefix)];
 
-        // A sound plays only when renderMutex is set and the sprite has a loaded handle.
-        if (GameApp.instance.gameConfig.renderMutex && clickSound.sound.handle != null)
+        // A sound plays only when soundEnabled is set and the sprite has a loaded handle.
+        if (GameApp.instance.gameConfig.soundEnabled && clickSound.sound.handle != null)
         {
             Platform.audio.playEffect(clickSound.sound.handle, 1);
         }
@@ -328,7 +328,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
         clickSound =
             GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get("s_menu_previous")];
 
-        if (GameApp.instance.gameConfig.renderMutex && clickSound.sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && clickSound.sound.handle != null)
         {
             Platform.audio.playEffect(clickSound.sound.handle, 1);
         }
@@ -349,10 +349,10 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
         if (GameApp.instance.currentBackgroundMusicSelectionScreenIndex == GameConfig.instance.bitDepth -
             1)
         {
-            Sprite clickSound =
+            SoundResource clickSound =
                 GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")];
 
-            if (GameApp.instance.gameConfig.renderMutex && clickSound.sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && clickSound.sound.handle != null)
             {
                 Platform.audio.playEffect(clickSound.sound.handle, 1);
             }
@@ -376,12 +376,12 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
         // At index 0 the slide is refused, so the index never goes below 0.
         if (GameApp.instance.currentBackgroundMusicSelectionScreenIndex == 0)
         {
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
-                Sprite clickSound =
+                SoundResource clickSound =
                     GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")];
 
-                if (GameApp.instance.gameConfig.renderMutex &&
+                if (GameApp.instance.gameConfig.soundEnabled &&
                     clickSound.sound.handle != null)
                 {
                     Platform.audio.playEffect(clickSound.sound.handle, 1);

@@ -3,16 +3,16 @@ package app.screens;
 public abstract class BackgroundSegment {
 	public abstract String getSegmentName();
 	
-	public short offsetX;
+	public short index;
 	public short offsetY;
 	public boolean repeating;
 	public BackgroundSegment next;
 	
 	/**
-	 * Offsets default to -1; a segment doesn't repeat and has no successor unless changed.
+	 * index and offsetY default to -1; a segment doesn't repeat and has no successor unless changed.
 	 */
 	BackgroundSegment() {
-		offsetX = -1;
+		index = -1;
 		offsetY = -1;
 		repeating = false;
 		next = null;

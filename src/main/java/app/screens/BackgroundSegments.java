@@ -3,10 +3,10 @@ package app.screens;
 public final class BackgroundSegments {
 
     /**
-     * The length comes from thumbSize. The constructor fills indices 0 to 47, so thumbSize must be
+     * The length comes from segmentCount. The constructor fills indices 0 to 47, so segmentCount must be
      * at least 48 or construction throws. Any later slots stay null.
      */
-    public BackgroundSegment[] segments = new BackgroundSegment[ GameConfig.instance.thumbSize ];
+    public BackgroundSegment[] segments = new BackgroundSegment[ GameConfig.instance.segmentCount ];
 
     private AssetLoader assets;
 
@@ -60,11 +60,11 @@ public final class BackgroundSegments {
         this.segments[ 46 ] = new BackgroundSegment40();
         this.segments[ 47 ] = new BackgroundSegment41();        
 
-        // offsetX records each segment's position in the table. Null slots beyond the filled range
+        // index records each segment's position in the table. Null slots beyond the filled range
         // are skipped.
         for (short i = 0; i < this.segments.length; i++) {
             if (this.segments[i] != null) {
-                this.segments[i].offsetX = i;
+                this.segments[i].index = i;
             }
         }        
     }

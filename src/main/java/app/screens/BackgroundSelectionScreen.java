@@ -167,9 +167,9 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 		// copy overwrites them, while those keys can still be read.
 		for (int i = 0; i < GameConfig.instance.capsuleHeight; ++i) {
 			GameApp.instance.assetCache
-					.release(GameApp.instance.level.tileIds[i].assetKey);
+					.release(GameApp.instance.level.tileIds[i].offsetY);
 			GameApp.instance.level.flags
-					.remove(GameApp.instance.level.tileIds[i].assetKey);
+					.remove(GameApp.instance.level.tileIds[i].offsetY);
 		}
 
 		// The array is created with capsuleHeight slots, the count both loops use.
@@ -179,9 +179,9 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 		// Every copied slot must be non-null, since its assetKey is read here.
 		for (int i = 0; i < GameConfig.instance.capsuleHeight; ++i) {
 			GameApp.instance.assetCache
-					.requestLoad(GameApp.instance.level.tileIds[i].assetKey);
+					.requestLoad(GameApp.instance.level.tileIds[i].offsetY);
 			GameApp.instance.level.flags
-					.add(GameApp.instance.level.tileIds[i].assetKey);
+					.add(GameApp.instance.level.tileIds[i].offsetY);
 		}
 
 		ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
@@ -237,10 +237,10 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 		// At the last index the slide is refused with the invalid sound, so the index never passes
 		// capsuleCount - 1.
 		if (GameApp.instance.currentBackgroundSelectionScreenIndex == GameConfig.instance.capsuleCount - 1) {
-			Sprite clickSound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex
+			SoundResource clickSound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex
 					.get("invalidRobotPlacement")];
 
-			if (GameApp.instance.gameConfig.renderMutex
+			if (GameApp.instance.gameConfig.soundEnabled
 					&& clickSound.sound.handle != null)
 				Platform.audio.playEffect(clickSound.sound.handle, 1);
 		} else {
@@ -259,10 +259,10 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 	private void slideLeft() {
 		// At index 0 the slide is refused, so the index never goes below 0.
 		if (GameApp.instance.currentBackgroundSelectionScreenIndex == 0) {
-			Sprite clickSound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex
+			SoundResource clickSound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex
 					.get("invalidRobotPlacement")];
 
-			if (GameApp.instance.gameConfig.renderMutex
+			if (GameApp.instance.gameConfig.soundEnabled
 					&& clickSound.sound.handle != null)
 				Platform.audio.playEffect(clickSound.sound.handle, 1);
 		} else {

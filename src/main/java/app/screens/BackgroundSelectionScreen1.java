@@ -5,7 +5,7 @@ public final class BackgroundSelectionScreen1 extends BackgroundSelectionScreen
     public BackgroundSelectionScreen1() {
         // Replaces the whole slot array with the one returned by the segment manager, rather than
         // filling entries one by one.
-        this.originalLevelSlots = GameApp.instance.backgroundSegmentManager.getSegmentIndex();
+        this.originalLevelSlots = GameApp.instance.backgroundSegmentManager.getFrontSegments();
     }
     
     @Override
@@ -20,7 +20,7 @@ public final class BackgroundSelectionScreen1 extends BackgroundSelectionScreen
         super.load();
         GameApp instance = GameApp.instance;
         AssetManager assetCache = instance.assetCache;
-        final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_default")].sound;
+        final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_default")].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             Audio.SoundPlayer.play(sound.handle, 1.0f);
         }

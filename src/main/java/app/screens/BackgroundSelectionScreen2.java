@@ -30,7 +30,7 @@ public final class BackgroundSelectionScreen2 extends BackgroundSelectionScreen
         super.load();
         GameApp instance = GameApp.instance;
         AssetManager assetCache = instance.assetCache;
-        final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_cityAtNight")].sound;
+        final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_cityAtNight")].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             Audio.SoundPlayer.play(sound.handle, 1.0f);
         }

@@ -27,9 +27,9 @@ public final class BlockPlacementAction extends DefaultButton
 	{
 	    super(bounds);        
 	    
-	    // blockClass must be in blockTypeIds, or unboxing the null result throws
+	    // blockClass must be in blockDataIndexByClass, or unboxing the null result throws
 	    // NullPointerException here in the constructor.
-	    blockType = (Integer) GameApp.instance.blockManager.blockTypeIds.get(blockClass);
+	    blockType = (Integer) GameApp.instance.blockManager.blockDataIndexByClass.get(blockClass);
 	    this.blockPosition = blockPosition;
 	}
 

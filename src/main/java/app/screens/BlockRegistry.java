@@ -1450,6 +1450,11 @@ public class BlockRegistry {
         currentBlockState.flag15 = currentBlockData.flag15;
         currentBlockState.flag16 = currentBlockData.flag16;
         currentBlockState.flag17 = currentBlockData.flag17;
+        // A special block is fixed: it does not count towards the blocks to win. Index 30 is the
+        // lava tile the flood lays (WeatherUpdater), so it is the hot tile that turns rain to
+        // steam.
+        currentBlockState.fixed = currentBlockData.special;
+        currentBlockState.hot = (blockDataIndex == 30);
 
         // Blocks with this flag alternate the sound setting between successive states.
         if (currentBlockData.flag1 == true) {

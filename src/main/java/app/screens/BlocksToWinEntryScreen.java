@@ -53,7 +53,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
 
         // Starts from the content pack's value, and the cast requires currentContentPack to be a
         // ContentPack.
-        this.blocksToWin = ((ContentPack) GameApp.instance.currentContentPack).blocksToWin;
+        this.blocksToWin = ((ContentPack) GameApp.instance.currentInfo).blocksToWin;
 
         // Counts only non-fixed tiles. Null cells are skipped and column 0 is not counted.
         for (int x = 1; x < GameConfig.instance.gridColumns; x++) {
@@ -244,8 +244,8 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
             }
 
             //now change blocks to win to what is entered
-            ((ContentPack) GameApp.instance.currentContentPack).blocksToWin = GameApp.instance.blocksToWinEntryScreen.blocksToWin;
-            ContentPack currentContentPack = (ContentPack) GameApp.instance.currentContentPack;
+            ((ContentPack) GameApp.instance.currentInfo).blocksToWin = GameApp.instance.blocksToWinEntryScreen.blocksToWin;
+            ContentPack currentContentPack = (ContentPack) GameApp.instance.currentInfo;
             Level level = GameApp.instance.level;
             try {
                 // Reflective invocation wraps the callee's exception, and rethrowing getCause()

@@ -34,7 +34,7 @@ public final class Bullet {
 	 * bounds.height. For example, a 10x4 rectangle gives originalHeight 10 and depth 4.
 	 */
 	public Bullet(final SaveState player, final Rectangle bounds) {
-		this.blockKind = GameApp.instance.blockManager.blocks[player.selectedBlock].blockKind;
+		this.blockKind = GameApp.instance.blockManager.blockDatas[player.selectedBlock].spriteId;
 		this.posX        = bounds.x; 
 		this.posY        = bounds.y; 
 		this.width       = bounds.width; 
@@ -68,7 +68,7 @@ public final class Bullet {
 	 * the enemy's robot type.
 	 */
 	public Bullet(final RobotState enemy, final float speedY, final float speedX, final float speedZ) {
-		this.blockKind = GameApp.instance.robotManager.robotTypes[enemy.type].blockKind;
+		this.blockKind = GameApp.instance.robotManager.robotTypes[enemy.type].explosionTextures[0];
 		this.posX        = enemy.bounds.x; 
 		this.posY        = enemy.bounds.y; 
 		this.width       = enemy.bounds.width; 

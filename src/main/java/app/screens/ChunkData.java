@@ -12,31 +12,31 @@ public final class ChunkData implements Level
 {
 	public SaveState[][] tiles;
 	public RobotState[] objects;
-	public HqUnit weather;
-	public boolean enabled = false;
-	public int strength = 0;
-	public int density = 0;
-	public int speed = 0;
-	public boolean reverse = false;
-	public Intensity windIntensity = Intensity.LOW;
-	public boolean sleet = false;
-	public Intensity hailIntensity = Intensity.LOW;
+	public HqUnit hq;
+	public boolean blink = false;
+	public int score = 0;
+	public int total = 0;
+	public int remaining = 0;
+	public boolean cloudsEnabled = false;
+	public Intensity cloudIntensity = Intensity.LOW;
+	public boolean precipitationEnabled = false;
+	public Intensity precipitationIntensity = Intensity.LOW;
 	public Precipitation precipitation = Precipitation.RAIN;
-	public boolean frozen = false;
-	public Frequency rainFrequency = Frequency.RARE;
-	public boolean thundering = false;
-	public Frequency hailFrequency = Frequency.RARE;
+	public boolean earthquakeEnabled = false;
+	public Frequency earthquakeFrequency = Frequency.RARE;
+	public boolean floodEnabled = false;
+	public Frequency floodFrequency = Frequency.RARE;
 	public Surface surface = Surface.WATER;
-	public boolean storming = false;
+	public boolean lightningEnabled = false;
 	public Frequency lightningFrequency = Frequency.RARE;
-	public Intensity lightningIntensity = Intensity.LOW;
-	public int lightningCount = 0;
-	public boolean tinted = false;
+	public Intensity earthquakeIntensity = Intensity.LOW;
+	public int precipitationCount = 0;
+	public boolean cloudsInitialized = false;
 	public BackgroundSegment[] tileIds = new BackgroundSegment[10];
-	public ArrayList clouds;
-	public ArrayList items;
+	public ArrayList<CloudInstance> renderLayers;
+	public ArrayList<Lightning> spawns;
 	public Set<Short> flags = new HashSet<Short>();
-	public int variant = 0;
+	public int blinkValue = 0;
 	public boolean mirrored = false;
 	public boolean muted = false;
 	public boolean locked = false;
@@ -91,35 +91,35 @@ public final class ChunkData implements Level
 	}
 	
 	/**
-	 * Deep-copies weather, tiles and objects. tileIds and flags are shared by reference, and
-	 * clouds and items aren't copied.
+	 * Deep-copies hq, tiles and objects. tileIds and flags are shared by reference, and
+	 * renderLayers and spawns aren't copied.
 	 */
 	public final ChunkData copy()
 	{
 		final ChunkData other = new ChunkData();
-		other.speed = speed;
-		other.lightningCount = lightningCount;
-		other.density = density;
-		other.enabled = enabled;
-		other.strength = strength;
-		other.reverse = reverse;
-		other.windIntensity = windIntensity;
-		other.sleet = sleet;
-		other.hailIntensity = hailIntensity;
+		other.remaining = remaining;
+		other.precipitationCount = precipitationCount;
+		other.total = total;
+		other.blink = blink;
+		other.score = score;
+		other.cloudsEnabled = cloudsEnabled;
+		other.cloudIntensity = cloudIntensity;
+		other.precipitationEnabled = precipitationEnabled;
+		other.precipitationIntensity = precipitationIntensity;
 		other.precipitation = precipitation;
-		other.frozen = frozen;
-		other.rainFrequency = rainFrequency;
-		other.thundering = thundering;
-		other.hailFrequency = hailFrequency;
+		other.earthquakeEnabled = earthquakeEnabled;
+		other.earthquakeFrequency = earthquakeFrequency;
+		other.floodEnabled = floodEnabled;
+		other.floodFrequency = floodFrequency;
 		other.surface = surface;
-		other.storming = storming;
+		other.lightningEnabled = lightningEnabled;
 		other.lightningFrequency = lightningFrequency;
-		other.lightningIntensity = lightningIntensity;
-		other.tinted = tinted;
+		other.earthquakeIntensity = earthquakeIntensity;
+		other.cloudsInitialized = cloudsInitialized;
 		other.tileIds = tileIds;
-		if(weather != null)
+		if(hq != null)
 		{
-			other.weather = new HqUnit(weather);
+			other.hq = new HqUnit(hq);
 		}
 		for(col = 0, row = 0; row < GameConfig.instance.gridColumns; row++)
 		{
@@ -139,7 +139,7 @@ public final class ChunkData implements Level
 			}
 		}
 		other.flags = flags;
-		other.variant = variant;
+		other.blinkValue = blinkValue;
 		other.mirrored = mirrored;
 		other.muted = muted;
 		other.locked = locked;
@@ -153,40 +153,40 @@ public final class ChunkData implements Level
 		// have run first.
 		poolIndex = ++poolIndex % GameConfig.poolSize;
 		instance.script = pool[poolIndex];
-		instance.script.speed = speed;
-		instance.script.density = density;
-		instance.script.lightningCount = lightningCount;
-		instance.script.enabled = enabled;
-		instance.script.strength = strength;
-		instance.script.reverse = reverse;
-		instance.script.windIntensity = windIntensity;
-		instance.script.sleet = sleet;
-		instance.script.hailIntensity = hailIntensity;
+		instance.script.remaining = remaining;
+		instance.script.total = total;
+		instance.script.precipitationCount = precipitationCount;
+		instance.script.blink = blink;
+		instance.script.score = score;
+		instance.script.cloudsEnabled = cloudsEnabled;
+		instance.script.cloudIntensity = cloudIntensity;
+		instance.script.precipitationEnabled = precipitationEnabled;
+		instance.script.precipitationIntensity = precipitationIntensity;
 		instance.script.precipitation = precipitation;
-		instance.script.frozen = frozen;
-		instance.script.rainFrequency = rainFrequency;
-		instance.script.thundering = thundering;
-		instance.script.hailFrequency = hailFrequency;
+		instance.script.earthquakeEnabled = earthquakeEnabled;
+		instance.script.earthquakeFrequency = earthquakeFrequency;
+		instance.script.floodEnabled = floodEnabled;
+		instance.script.floodFrequency = floodFrequency;
 		instance.script.surface = surface;
-		instance.script.storming = storming;
+		instance.script.lightningEnabled = lightningEnabled;
 		instance.script.lightningFrequency = lightningFrequency;
-		instance.script.lightningIntensity = lightningIntensity;
-		instance.script.tinted = tinted;
-		if(clouds != null)
+		instance.script.earthquakeIntensity = earthquakeIntensity;
+		instance.script.cloudsInitialized = cloudsInitialized;
+		if(renderLayers != null)
 		{
-			instance.script.clouds = new ArrayList();
+			instance.script.renderLayers = new ArrayList();
 			// Clouds are deep-copied while cloudLock is held.
 			synchronized(GameScreen.cloudLock)
 			{
-				for(CloudInstance c : (ArrayList<CloudInstance>) clouds)
+				for(CloudInstance c : (ArrayList<CloudInstance>) renderLayers)
 				{
-					instance.script.clouds.add(new CloudInstance(c));
+					instance.script.renderLayers.add(new CloudInstance(c));
 				}
 			}
 		}
-		if(weather != null)
+		if(hq != null)
 		{
-			instance.script.weather = new HqUnit(weather);
+			instance.script.hq = new HqUnit(hq);
 		}
 		instance.script.tileIds = tileIds;
 		// Each non-null tile in the scanned rows takes the next entry of slots, so the row from
@@ -236,7 +236,7 @@ public final class ChunkData implements Level
 		instance.animationsB = (RobotSnapshot[]) this.otherList.toArray(new RobotSnapshot[this.otherList.size()]);
 		// flags is shared with the pooled script, not copied.
 		instance.script.flags = flags;
-		instance.script.variant = variant;
+		instance.script.blinkValue = blinkValue;
 		// The buffers are reused across calls and must be empty on entry.
 		slotBuffer.clear();
 		this.lockedList.clear();
@@ -245,49 +245,49 @@ public final class ChunkData implements Level
 	}
 	
 	/**
-	 * Collections are cleared in place, so anything sharing them, such as flags handed on by
-	 * copy() or populate(), is emptied too. tiles and objects become null, so copy() and
-	 * populate() need new arrays first.
+	 * The cloud and lightning lists are cleared in place. flags is shared with the level it was
+	 * handed on from by copy() or populate(), so it is replaced by an empty set rather than
+	 * cleared. tiles and objects become null, so copy() and populate() need new arrays first.
 	 */
 	public final void reset()
 	{
 		tiles = null;
 		objects = null;
-		weather = null;
-		enabled = false;
-		strength = 0;
-		density = 0;
-		speed = 0;
-		windIntensity = Intensity.LOW;
-		reverse = false;
-		sleet = false;
+		hq = null;
+		blink = false;
+		score = 0;
+		total = 0;
+		remaining = 0;
+		cloudIntensity = Intensity.LOW;
+		cloudsEnabled = false;
+		precipitationEnabled = false;
 		precipitation = Precipitation.RAIN;
-		frozen = false;
-		rainFrequency = Frequency.RARE;
-		thundering = false;
-		hailFrequency = Frequency.RARE;
+		earthquakeEnabled = false;
+		earthquakeFrequency = Frequency.RARE;
+		floodEnabled = false;
+		floodFrequency = Frequency.RARE;
 		surface = Surface.WATER;
-		hailIntensity = Intensity.LOW;
+		precipitationIntensity = Intensity.LOW;
 		lightningFrequency = Frequency.RARE;
-		lightningIntensity = Intensity.LOW;
-		lightningCount = 0;
-		tinted = false;
-		variant = 0;
+		earthquakeIntensity = Intensity.LOW;
+		precipitationCount = 0;
+		cloudsInitialized = false;
+		blinkValue = 0;
 		mirrored = false;
 		muted = false;
 		locked = false;
 		tileIds = null;
-		if(clouds != null)
+		if(renderLayers != null)
 		{
-			clouds.clear();
+			renderLayers.clear();
 		}
-		if(items != null)
+		if(spawns != null)
 		{
-			items.clear();
+			spawns.clear();
 		}
 		if(flags != null)
 		{
-			flags.clear();
+			flags = new HashSet<Short>();
 		}
 		this.slotBuffer.clear();
 		this.lockedList.clear();

@@ -115,7 +115,7 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
                 GameApp.instance.level = null;
             }
             // Cleared even when there was no level.
-            GameApp.instance.currentContentPack = null;
+            GameApp.instance.currentInfo = null;
 
             // The editor reference is cleared only after the reflective call on it succeeds.
             if (GameApp.instance.editorScreen != null) {

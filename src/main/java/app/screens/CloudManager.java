@@ -44,15 +44,15 @@ public class CloudManager {
 		
 		// The cap comes from fpsMin, fpsTarget or fpsMax, depending on intensity. Any other
 		// intensity has no cap.
-		if (d.intensity == ChunkData.Intensity.LOW) {
+		if (d.cloudIntensity == ChunkData.Intensity.LOW) {
 			if (d.renderLayers.size() >= GameConfig.instance.fpsMin) {
 				return;
 			}
-		} else if (d.intensity == ChunkData.Intensity.MEDIUM) {
+		} else if (d.cloudIntensity == ChunkData.Intensity.MEDIUM) {
 			if (d.renderLayers.size() >= GameConfig.instance.fpsTarget) {
 				return;
 			}
-		} else if (d.intensity == ChunkData.Intensity.HIGH) {
+		} else if (d.cloudIntensity == ChunkData.Intensity.HIGH) {
 			if (d.renderLayers.size() >= GameConfig.instance.fpsMax) {
 				return;
 			}

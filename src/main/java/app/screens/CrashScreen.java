@@ -14,6 +14,7 @@ public final class CrashScreen implements BaseScreen, InputProcessor {
     private int layer;
 
     public Sprite background = null;
+    public Texture messageTexture = null;
     public SpriteBatch spriteBatch = null;
 
     /**

@@ -547,7 +547,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
      * rectangle. The later draw covers the earlier one.
      */
     @Override
-    public final void draw(float alpha, go spriteBatch){
+    public final void draw(float alpha, SpriteBatch spriteBatch){
         // Bounds are in world units and ppuX/ppuY scale them to pixels. For example, a 480-wide
         // element at 2 pixels per unit is 960 pixels wide.
         spriteBatch.a(texture2, bounds.x * AbstractScreen.ppuX, bounds.y * AbstractScreen.ppuY, bounds.width * AbstractScreen.ppuX, bounds.height * AbstractScreen.ppuY);
@@ -584,11 +584,11 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
      * band counts.
      */
     @Override
-    public final boolean onTouch(gZ rectangle) {
+    public final boolean onTouch(Rectangle rectangle) {
         // This converts the pixel y to world units, flips it against baseHeight, and measures the
         // distance down from the element's top edge. For example, with a top edge at 350 and a
         // flipped touch at 250, the result is 100.
-        float touchPositionInYAxis = Math.abs((GameConfig.instance.baseHeight - (rectangle.b / AbstractScreen.ppuY)) - (bounds.y + bounds.height));
+        float touchPositionInYAxis = Math.abs((GameConfig.instance.baseHeight - (rectangle.y / AbstractScreen.ppuY)) - (bounds.y + bounds.height));
 
         if (license == License.Attribution_3_0_Unported) {
             // The bounds are exclusive, so a touch at exactly 90 or 115 opens nothing. The two

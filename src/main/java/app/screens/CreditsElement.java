@@ -36,7 +36,7 @@ public class CreditsElement extends Button {
     }
 
     @Override
-    public void draw(float alpha, go spriteBatch){
+    public void draw(float alpha, SpriteBatch spriteBatch){
         // Draws nothing useful until onInit has loaded texture.
         spriteBatch.a(this.texture, this.bounds.x * AbstractScreen.ppuX, this.bounds.y * AbstractScreen.ppuY, this.bounds.width * AbstractScreen.ppuX, this.bounds.height * AbstractScreen.ppuY);
     }

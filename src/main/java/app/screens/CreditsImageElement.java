@@ -30,7 +30,7 @@ public final class CreditsImageElement extends Button {
     }
 
     @Override
-    public final void draw(float alpha, go spriteBatch){
+    public final void draw(float alpha, SpriteBatch spriteBatch){
         spriteBatch.a(texture, bounds.x * AbstractScreen.ppuX, bounds.y * AbstractScreen.ppuY, bounds.width * AbstractScreen.ppuX, bounds.height * AbstractScreen.ppuY);
     }
 

@@ -63,14 +63,14 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 	/**
 	 * originalLevelSlots receives references to the level's slot objects. Reassigning entries on
 	 * this screen leaves the level's own array as it was. originalLevelSlots must be at least as
-	 * long as level.slots, or arraycopy throws IndexOutOfBoundsException.
+	 * long as level.tileIds, or arraycopy throws IndexOutOfBoundsException.
 	 */
 	public CustomBackgroundSelectionScreen()
 	{
 		super();
 		
 		// Copy the level's current background slots
-		System.arraycopy(GameApp.instance.level.slots, 0, originalLevelSlots, 0, GameApp.instance.level.slots.length);
+		System.arraycopy(GameApp.instance.level.tileIds, 0, originalLevelSlots, 0, GameApp.instance.level.tileIds.length);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 	}
 
 	@Override
-	public final String getScreenId()
+	public final String getName2()
 	{
 		return "CustomBackgroundSelectionScreen";
 	}
@@ -183,7 +183,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 
 			for (int i = 0; i < GameConfig.Constants.segmentCount; i++)
 			{
-				if (GameApp.instance.backgroundSegmentManager.segments[i].linked)
+				if (GameApp.instance.backgroundSegmentManager.segments[i].repeating)
 				{
 					// The sprite is built only when the entry is null, so an onStart with no
 					// onStop between keeps the existing thumbs. The loop fills entries in
@@ -279,7 +279,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 	 * Touches that hit no button go to the superclass.
 	 */
 	@Override
-	public final boolean handleTouch(int x, int y, int pointer, int button)
+	public final boolean onTouchUp(int x, int y, int pointer, int button)
 	{
 		Rectangle rect = new Rectangle(x, y, 1.0f, 1.0f);
 		if (Intersector.overlaps(rect, backgroundSegment1Button.getScaledBounds(ScreenMetrics.ppuX, ScreenMetrics.ppuY)))
@@ -343,7 +343,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 			return true;
 		}
 
-		return super.handleTouch(x, y, pointer, button);
+		return super.onTouchUp(x, y, pointer, button);
 	}
 
 	/**
@@ -363,9 +363,9 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 			// A linked slot loads its linked segment's file and shows it flipped vertically. An
 			// unlinked slot loads its own file. Both paths are backgroundSegmentsDir + name +
 			// spriteExtension + modelExtension.
-			if (originalLevelSlots[selectedIndex].linked)
+			if (originalLevelSlots[selectedIndex].repeating)
 			{
-				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].linkedSegment.getName() + GameConfig.spriteExtension + GameConfig.modelExtension);
+				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].next.getSegmentName() + GameConfig.spriteExtension + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
 				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
@@ -377,7 +377,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 			}
 			else
 			{
-				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].getName() + GameConfig.spriteExtension + GameConfig.modelExtension);
+				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].getSegmentName() + GameConfig.spriteExtension + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
 				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
@@ -408,52 +408,52 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 		// Slot n's strip is drawn at x 20 and y 56 + 20n, so slot 4 is at y 136. A linked slot
 		// also gets the flipped marker at x 5, 2 units above its strip.
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[0].index], originX + 20f * ScreenMetrics.ppuX, originY + 56f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[0].linked)
+		if (originalLevelSlots[0].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 58f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[1].index], originX + 20f * ScreenMetrics.ppuX, originY + 76f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[1].linked)
+		if (originalLevelSlots[1].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 78f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[2].index], originX + 20f * ScreenMetrics.ppuX, originY + 96f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[2].linked)
+		if (originalLevelSlots[2].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 98f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[3].index], originX + 20f * ScreenMetrics.ppuX, originY + 116f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[3].linked)
+		if (originalLevelSlots[3].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 118f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[4].index], originX + 20f * ScreenMetrics.ppuX, originY + 136f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[4].linked)
+		if (originalLevelSlots[4].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 138f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[5].index], originX + 20f * ScreenMetrics.ppuX, originY + 156f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[5].linked)
+		if (originalLevelSlots[5].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 158f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[6].index], originX + 20f * ScreenMetrics.ppuX, originY + 176f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[6].linked)
+		if (originalLevelSlots[6].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 178f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[7].index], originX + 20f * ScreenMetrics.ppuX, originY + 196f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[7].linked)
+		if (originalLevelSlots[7].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 198f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[8].index], originX + 20f * ScreenMetrics.ppuX, originY + 216f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[8].linked)
+		if (originalLevelSlots[8].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 218f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}
 		GameApp.instance.spriteBatch.draw(this.segmentImages[originalLevelSlots[9].index], originX + 20f * ScreenMetrics.ppuX, originY + 236f * ScreenMetrics.ppuY, GameConfig.Constants.stripWidth * ScreenMetrics.ppuX, GameConfig.Constants.stripHeight * ScreenMetrics.ppuY);
-		if (originalLevelSlots[9].linked)
+		if (originalLevelSlots[9].repeating)
 		{
 			GameApp.instance.spriteBatch.draw(this.microThumbFlippedIndicator, originX + 5f * ScreenMetrics.ppuX, originY + 238f * ScreenMetrics.ppuY, GameConfig.Constants.stripInset * ScreenMetrics.ppuX, GameConfig.Constants.stripGap * ScreenMetrics.ppuY);
 		}

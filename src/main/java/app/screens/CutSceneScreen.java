@@ -92,7 +92,7 @@ public abstract class CutSceneScreen extends AbstractScreen
         if (startTime == 0)
         {
             // Zero means unset for startTime, finishTime and each shot time.
-            startTime = currentTime;
+            startTime = nowSeconds;
         }
 
         // Clear the color and depth buffers.
@@ -101,7 +101,7 @@ public abstract class CutSceneScreen extends AbstractScreen
         GameApp.instance.spriteBatch.begin();
 
         // During the first moments, play the startup sound.
-        if (currentTime - startTime < 0.6f)
+        if (nowSeconds - startTime < 0.6f)
         {
             // The isPlaying check stops the startup sound from restarting on each frame of this
             // phase.
@@ -112,11 +112,11 @@ public abstract class CutSceneScreen extends AbstractScreen
         }
         else
         // Each shot is shown for at least one second.
-        if (shot1Time != 0 && currentTime - shot1Time >= 1)
+        if (shot1Time != 0 && nowSeconds - shot1Time >= 1)
         {
-            if (shot2Time != 0 && currentTime - shot2Time >= 1)
+            if (shot2Time != 0 && nowSeconds - shot2Time >= 1)
             {
-                if (shot3Time != 0 && currentTime - shot3Time >= 1)
+                if (shot3Time != 0 && nowSeconds - shot3Time >= 1)
                 {
                     // After the first pass shot3Image is null, so onCutSceneEnd is called on every
                     // later frame until the screen changes.
@@ -159,7 +159,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                         shot3Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
                             Texture.TextureFilter.MipMapLinearNearest);
 
-                        shot3Time = currentTime;
+                        shot3Time = nowSeconds;
                     }
 
                     GameApp.instance.spriteBatch.draw(shot3Image, originX, originY, sizeX, sizeY);
@@ -190,7 +190,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     shot2Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
                         Texture.TextureFilter.MipMapLinearNearest);
 
-                    shot2Time = currentTime;
+                    shot2Time = nowSeconds;
                 }
 
                 GameApp.instance.spriteBatch.draw(shot2Image, originX, originY, sizeX, sizeY);
@@ -222,7 +222,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     Platform.audio.play(projectorSound);
                 }
 
-                shot1Time = currentTime;
+                shot1Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(shot1Image, originX, originY, sizeX, sizeY);
@@ -236,7 +236,7 @@ public abstract class CutSceneScreen extends AbstractScreen
         {
             // After finishTime is set, the menu call repeats on every frame until the screen
             // changes.
-            if (finishTime != 0 && currentTime - finishTime >= 1)
+            if (finishTime != 0 && nowSeconds - finishTime >= 1)
             {
                 GameApp.instance.showPackagedLevelSelectionMenu();
             }
@@ -257,7 +257,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     {
                     }
                 }
-                finishTime = currentTime;
+                finishTime = nowSeconds;
                 return;
             }
         }
@@ -353,7 +353,6 @@ public abstract class CutSceneScreen extends AbstractScreen
         }
     }
 
-    @Override
     public final void exit()
     {
         // Leaving goes through closeCutScene, not the menu call used after a touch.

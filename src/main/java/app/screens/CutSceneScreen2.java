@@ -268,7 +268,7 @@ public class CutSceneScreen2 extends CutSceneScreen
         // every earlier shot has run out. Start times are longs taken from nowSeconds, so the
         // difference is a whole number: 7 passes the 7.339 test and 8 does not, so shot 1 moves on
         // once 8 seconds have passed.
-        if ((this.shot1Time2 == 0) || (CutSceneScreen.nowSeconds - this.shot1Time2 < 7.339f))
+        if ((this.shot1Time2 == 0) || (nowSeconds - this.shot1Time2 < 7.339f))
         {
             // On the first call for this shot, load its texture, start its sound and record the
             // start time. Later calls only draw.
@@ -305,7 +305,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 // starts the shot, never every frame.
                 Platform.parcelHelper.play(this.sound1);
 
-                this.shot1Time2 = CutSceneScreen.nowSeconds;
+                this.shot1Time2 = nowSeconds;
             }
 
             // The shot is drawn on every call while it is current, including the call that loaded
@@ -316,7 +316,7 @@ public class CutSceneScreen2 extends CutSceneScreen
         }
 
         // Shot 2 stays until the whole-second difference reaches 8.
-        if ((this.shot2Time2 == 0) || (CutSceneScreen.nowSeconds - this.shot2Time2 < 7.709f))
+        if ((this.shot2Time2 == 0) || (nowSeconds - this.shot2Time2 < 7.709f))
         {
             // Frees the previous shot's texture on this shot's first call. The null check keeps
             // later calls from disposing it again.
@@ -349,7 +349,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound2);
 
-                this.shot2Time2 = CutSceneScreen.nowSeconds;
+                this.shot2Time2 = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot2, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -357,7 +357,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot3Time2 == 0) || (CutSceneScreen.nowSeconds - this.shot3Time2 < 7.494f))
+        if ((this.shot3Time2 == 0) || (nowSeconds - this.shot3Time2 < 7.494f))
         {
             if (this.shot2 != null)
             {
@@ -388,7 +388,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound3);
 
-                this.shot3Time2 = CutSceneScreen.nowSeconds;
+                this.shot3Time2 = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot3, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -396,7 +396,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot4Time == 0) || (CutSceneScreen.nowSeconds - this.shot4Time < 7.219f))
+        if ((this.shot4Time == 0) || (nowSeconds - this.shot4Time < 7.219f))
         {
             if (this.shot3 != null)
             {
@@ -427,7 +427,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound4);
 
-                this.shot4Time = CutSceneScreen.nowSeconds;
+                this.shot4Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot4, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -435,7 +435,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot5Time == 0) || (CutSceneScreen.nowSeconds - this.shot5Time < 7.155f))
+        if ((this.shot5Time == 0) || (nowSeconds - this.shot5Time < 7.155f))
         {
             if (this.shot4 != null)
             {
@@ -466,7 +466,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound5);
 
-                this.shot5Time = CutSceneScreen.nowSeconds;
+                this.shot5Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot5, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -476,7 +476,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
         // A 6.114 duration means this shot moves on at a difference of 7, one second sooner than
         // its neighbours.
-        if ((this.shot6Time == 0) || (CutSceneScreen.nowSeconds - this.shot6Time < 6.114f))
+        if ((this.shot6Time == 0) || (nowSeconds - this.shot6Time < 6.114f))
         {
             if (this.shot5 != null)
             {
@@ -507,7 +507,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound6);
 
-                this.shot6Time = CutSceneScreen.nowSeconds;
+                this.shot6Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot6, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -515,7 +515,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot7Time == 0) || (CutSceneScreen.nowSeconds - this.shot7Time < 7.286f))
+        if ((this.shot7Time == 0) || (nowSeconds - this.shot7Time < 7.286f))
         {
             if (this.shot6 != null)
             {
@@ -546,7 +546,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound7);
 
-                this.shot7Time = CutSceneScreen.nowSeconds;
+                this.shot7Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot7, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -554,7 +554,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot8Time == 0) || (CutSceneScreen.nowSeconds - this.shot8Time < 7.669f))
+        if ((this.shot8Time == 0) || (nowSeconds - this.shot8Time < 7.669f))
         {
             if (this.shot7 != null)
             {
@@ -587,7 +587,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 // Shot 8 also starts the turned-music sound alongside its own.
                 Platform.parcelHelper.play(this.turnedMusicSound);
 
-                this.shot8Time = CutSceneScreen.nowSeconds;
+                this.shot8Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot8, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -595,7 +595,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot9Time == 0) || (CutSceneScreen.nowSeconds - this.shot9Time < 6.441f))
+        if ((this.shot9Time == 0) || (nowSeconds - this.shot9Time < 6.441f))
         {
             if (this.shot8 != null)
             {
@@ -628,7 +628,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 // Shot 9 also starts the truck sound alongside its own.
                 Platform.parcelHelper.play(this.truckSound);
 
-                this.shot9Time = CutSceneScreen.nowSeconds;
+                this.shot9Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot9, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -638,7 +638,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
         // A duration of exactly 7 means the shot moves on once the difference reaches 7, not 8 as
         // with 7.339.
-        if ((this.shot10Time == 0) || (CutSceneScreen.nowSeconds - this.shot10Time < 7f))
+        if ((this.shot10Time == 0) || (nowSeconds - this.shot10Time < 7f))
         {
             if (this.shot9 != null)
             {
@@ -669,7 +669,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound10);
 
-                this.shot10Time = CutSceneScreen.nowSeconds;
+                this.shot10Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot10, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -678,7 +678,7 @@ public class CutSceneScreen2 extends CutSceneScreen
         }
 
         // The longest shot: 10.263 passes a difference of 10 and fails at 11.
-        if ((this.shot11Time == 0) || (CutSceneScreen.nowSeconds - this.shot11Time < 10.263f))
+        if ((this.shot11Time == 0) || (nowSeconds - this.shot11Time < 10.263f))
         {
             if (this.shot10 != null)
             {
@@ -709,7 +709,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound11);
 
-                this.shot11Time = CutSceneScreen.nowSeconds;
+                this.shot11Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot11, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -719,7 +719,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
         // With exactly 10, this shot moves on at a difference of 10, one second sooner than shot
         // 11.
-        if ((this.shot12Time == 0) || (CutSceneScreen.nowSeconds - this.shot12Time < 10f))
+        if ((this.shot12Time == 0) || (nowSeconds - this.shot12Time < 10f))
         {
             if (this.shot11 != null)
             {
@@ -750,7 +750,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound12);
 
-                this.shot12Time = CutSceneScreen.nowSeconds;
+                this.shot12Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot12, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -760,7 +760,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
         // The last shot. Nominal durations add up to 97.107 seconds, but whole-second timing makes
         // each real shot length differ slightly from its listed value.
-        if ((this.shot13Time == 0) || (CutSceneScreen.nowSeconds - this.shot13Time < 5.418f))
+        if ((this.shot13Time == 0) || (nowSeconds - this.shot13Time < 5.418f))
         {
             if (this.shot12 != null)
             {
@@ -791,7 +791,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound13);
 
-                this.shot13Time = CutSceneScreen.nowSeconds;
+                this.shot13Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot13, this.originX, this.originY, this.sizeX, this.sizeY);

@@ -37,7 +37,7 @@ public final class DeleteSnapshotConfirmationScreen extends DeleteConfirmationSc
 		GameConfig2 gameConfig = GameApp.instance.gameConfig;
 		// Pre-decrement: the snapshot screen's count drops by one first, for example 5 becomes 4.
 		// That new value is stored in timeLimit and persisted.
-		gameConfig.timeLimit = --GameApp.instance.snapshotScreen.snapshotCount;
+		gameConfig.timeLimit = --GameApp.instance.snapshotScreen.snapshotIndex;
 		GameConfig2.save(gameConfig);
 
 		GameApp.instance.showSnapshotScreen(this);

@@ -203,7 +203,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
             instance.setPreviousScreen(this);
             // The robot picker index is stored in robotSelectionIndex and saved before the picker
             // opens with that same index.
-            instance.gameConfig.robotSelectionIndex = instance.currentRobotSelectionScreenIndex;
+            instance.gameConfig.retryCount = instance.currentRobotSelectionScreenIndex;
             GameConfig2.save(instance.gameConfig);
             BaseScreen targetScreen;
             targetScreen = (BaseScreen) instance.createRobotSelectionScreen(instance.currentRobotSelectionScreenIndex);
@@ -721,7 +721,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
                     // If the reflective call throws, its cause is rethrown so that handleError
                     // sees the underlying exception. When the cause is null, throw null raises a
                     // NullPointerException, and that is what gets handled.
-                    FL.ClassResolver.forName("x.FL").getMethod("o", (Class<?>[]) null)
+                    ClassResolver.forName("x.FL").getMethod("o", (Class<?>[]) null)
                             .invoke(previousSaveLevelScreen, (Object[]) null);
                 } catch (Throwable error) {
                     throw error.getCause();
@@ -738,7 +738,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         try {
             // When construction fails, the unwrapped cause goes to handleError and
             // instance.saveLevelScreen keeps its old value.
-            saveLevelScreen = (AbstractScreen) FL.ClassResolver.forName("x.FL")
+            saveLevelScreen = (AbstractScreen) ClassResolver.forName("x.FL")
                     .getDeclaredConstructor((Class<?>[]) null).newInstance((Object[]) null);
         }catch( Throwable error )
         {
@@ -841,9 +841,9 @@ public final class EditorOptionsScreen extends AbstractScreen {
             return true;
         }
 
-        // A null level.weather sends the user to the HQ-required screen, and the level is not
+        // A null level.hq sends the user to the HQ-required screen, and the level is not
         // handed over.
-        if( GameApp.instance.level.weather == null ) {
+        if( GameApp.instance.level.hq == null ) {
 
 
             GameApp instance = GameApp.instance;
@@ -872,7 +872,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         ChunkData chunkData = GameApp.instance.level;
         ContentPack dummyContent = (ContentPack)GameApp.instance.currentInfo;
         // the level is handed over through reflection; its failure is passed on to the caller
-        try{  FL.ClassResolver.forName("x.AO").getMethod("a", ContentPack.class, ChunkData.class ).invoke(null, dummyContent, chunkData );}  catch( Throwable error ) {throw error.getCause();}
+        try{  ClassResolver.forName("x.AO").getMethod("a", ContentPack.class, ChunkData.class ).invoke(null, dummyContent, chunkData );}  catch( Throwable error ) {throw error.getCause();}
 
 
         GameApp instance = GameApp.instance;

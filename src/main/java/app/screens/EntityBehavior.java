@@ -8,7 +8,7 @@ public class EntityBehavior extends gk {
     private int index = -1;
     protected Missile missile = null;
     
-    public EntityBehavior(Missile animatedEffect, int activeIndex, gk particleEffect) {
+    public EntityBehavior(Missile animatedEffect, int activeIndex, ParticleEffect particleEffect) {
         super(particleEffect);
         missile = animatedEffect;
         index = activeIndex;

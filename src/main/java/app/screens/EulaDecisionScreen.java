@@ -54,10 +54,10 @@ public final class EulaDecisionScreen extends AbstractScreen {
 		// at most one button fires per touch.
 		TouchPoint touch = new TouchPoint(screenX, screenY, 0);
 		gZ rectangle = new gZ();
-		rectangle.a_3 = touch.x;
-		rectangle.b = touch.y;
-		rectangle.d_2 = 1;
-		rectangle.c = 1;
+		rectangle.x = touch.x;
+		rectangle.y = touch.y;
+		rectangle.height = 1;
+		rectangle.width = 1;
 
 		if (gT.a(rectangle, acceptButton.getScaledBounds(ppuX,ppuY))) {
 			acceptButton.click();

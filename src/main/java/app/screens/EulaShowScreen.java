@@ -48,10 +48,10 @@ public final class EulaShowScreen extends AbstractScreen {
 		// Same 1 by 1 touch rectangle test as the decision screen.
 		TouchPoint touch = new TouchPoint(screenX, screenY, 0);
 		gZ rectangle = new gZ();
-		rectangle.a_3 = touch.x;
-		rectangle.b = touch.y;
-		rectangle.d_2 = 1;
-		rectangle.c = 1;
+		rectangle.x = touch.x;
+		rectangle.y = touch.y;
+		rectangle.height = 1;
+		rectangle.width = 1;
 
 		if (gT.a(rectangle, okButton.getScaledBounds(ppuX,ppuY))) {
 			okButton.click();

@@ -131,7 +131,7 @@ public final class ExitConfirmationScreen extends WarningScreen
         try
         {
             SoundResource[] sprites = GameApp.instance.assetCache.sprites;
-            short index = GameApp.instance.assetCache.assetIndex.get(Button.class.getName().toString() + Button.KEY_PRESSED_SUFFIX);
+            short index = GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix);
 
             SoundAsset sndSample = sprites[index].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sndSample.handle != null)
@@ -160,7 +160,7 @@ public final class ExitConfirmationScreen extends WarningScreen
         if (GameApp.instance.gameConfig.soundEnabled)
         {
             SoundResource[] sprites = GameApp.instance.assetCache.sprites;
-            short index = GameApp.instance.assetCache.assetIndex.get(Button.class.getName().toString() + Button.KEY_PRESSED_SUFFIX);
+            short index = GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix);
 
             SoundAsset sndSample = sprites[index].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sndSample.handle != null)

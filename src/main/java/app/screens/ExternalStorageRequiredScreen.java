@@ -83,7 +83,7 @@ public final class ExternalStorageRequiredScreen extends WarningScreen
     public boolean okCallback()
     {
         SoundResource[] sprites = GameApp.instance.assetCache.sprites;
-        short index = GameApp.instance.assetCache.assetIndex.get(Button.class.getName().toString() + Button.KEY_PRESSED_SUFFIX);
+        short index = GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix);
 
         SoundAsset sndSample = sprites[index].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sndSample.handle != null)

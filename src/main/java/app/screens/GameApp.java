@@ -395,7 +395,7 @@ public final class GameApp extends GameBase {
 		
         // Load the first screen.
         //
-		StartupScreen rg = new StartupScreen();
+		StudioLogoScreen rg = new StudioLogoScreen();
 		try {
             // The startup screen is installed before assetCache, the fonts and loadingScreen
             // exist, so those fields are still null at this point. A failure here is recorded by
@@ -428,6 +428,8 @@ public final class GameApp extends GameBase {
 		this.gestureManager.handTextureIndex6 = GameApp.instance.assetCache.assetIndex.get( HandState.class.getName().toString() + HandState.handTexture6Key ).shortValue();
 		this.gestureManager.handTextureIndex7 = GameApp.instance.assetCache.assetIndex.get( HandState.class.getName().toString() + HandState.handTexture7Key ).shortValue();
 		this.gestureManager.handTextureIndex8 = GameApp.instance.assetCache.assetIndex.get( HandState.class.getName().toString() + HandState.handTexture8Key ).shortValue();
+		this.gestureManager.swipeRightHintImage = this.gestureManager.leftArrowAssetIndex = this.gestureManager.handTextureIndex1;
+		this.gestureManager.swipeLeftHintImage = this.gestureManager.rightArrowAssetIndex = this.gestureManager.handTextureIndex2;
 
 		// ----------------------------------------------------
 
@@ -514,7 +516,7 @@ public final class GameApp extends GameBase {
 
             // The startup screen is not reloaded. Any other current screen must be an
             // AbstractScreen, as the cast requires.
-            if( !(this.getScreen() instanceof StartupScreen) )
+            if( !(this.getScreen() instanceof StudioLogoScreen) )
             {
               ((AbstractScreen)this.getScreen()).reload();
             }
@@ -618,19 +620,19 @@ public final class GameApp extends GameBase {
 
               for( int i = 0; i < 125; i++  )
               {
-                // The overlay texture is released before the base texture. Both are set to null so
-                // nothing later reuses a disposed texture.
+                // The pixmap is released before the texture. Both are set to null so nothing
+                // later reuses a disposed one.
                 if( loader.blocks[ i ] != null )
                 {
-                  if( loader.blocks[ i ].overlayTexture != null )
+                  if( loader.blocks[ i ].handler != null )
                   {
-                    loader.blocks[ i ].overlayTexture.dispose();
-                    loader.blocks[ i ].overlayTexture = null;
+                    loader.blocks[ i ].handler.dispose();
+                    loader.blocks[ i ].handler = null;
                   }            
-                  if( loader.blocks[ i ].texture != null )
+                  if( loader.blocks[ i ].owner != null )
                   {
-                    loader.blocks[ i ].texture.dispose();
-                    loader.blocks[ i ].texture = null;
+                    loader.blocks[ i ].owner.dispose();
+                    loader.blocks[ i ].owner = null;
                   } // fi
                   loader.blocks[ i ] = null;
                 } // fi
@@ -996,10 +998,10 @@ public final class GameApp extends GameBase {
                 // The crash screen's own textures are released here because dispose() does not
                 // touch crashScreen.
                 CrashScreen cs = GameApp.crashScreen;
-                if( cs.panel != null )
+                if( cs.background != null )
                 {
-                  cs.panel.texture.dispose();
-                  cs.panel = null;
+                  cs.background.texture.dispose();
+                  cs.background = null;
                 }
                 if( cs.messageTexture != null )
                 {
@@ -1074,6 +1076,20 @@ public final class GameApp extends GameBase {
     }
 
     // ----------------------------------------------------------------------------
+
+    // The forms other classes call, joined to the methods that do the work.
+    public static void reportError( java.lang.Throwable t ) { handleError( t ); }
+    public final void completeImport() throws Exception { showUserLevelSelectionFromFile(); }
+    public final void cancelImport( AbstractScreen previousScreen ) { showImportFailedScreen( previousScreen ); }
+    public final void closeCutScene() { showPackagedLevelSelectionMenu(); }
+    public final void releaseScreen( AbstractScreen screen ) { setPreviousScreen( screen ); }
+
+    /** Shows the game screen for a level saved from the editor's Test button. */
+    public final void enterGameScreen()
+    {
+        showGameScreen();
+        this.gameScreen.testPlay = true;
+    }
 
 	
 	public static void handleError( java.lang.Throwable t   )
@@ -2441,7 +2457,7 @@ public final class GameApp extends GameBase {
 
     // ----------------------------------------------------------------------------
     
-	public final void switchHqSelection(  HqSelectionScreen newBaseScreen, int newIndex, int direction )
+	public final void switchHqSelection(  AbstractHqSelectionScreen newBaseScreen, int newIndex, int direction )
     {
         try{ 
             this.currentHqSelectionScreenIndex = newIndex;
@@ -2480,7 +2496,7 @@ public final class GameApp extends GameBase {
 
     // ----------------------------------------------------------------------------
     
-	public final void switchRobotSelection(  RobotSelectionScreen newBaseScreen, int newIndex, int direction )
+	public final void switchRobotSelection(  AbstractRobotSelectionScreen newBaseScreen, int newIndex, int direction )
     {
         try{ 
             this.currentRobotSelectionScreenIndex = newIndex;

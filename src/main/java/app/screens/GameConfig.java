@@ -3,7 +3,7 @@ package app.screens;
 import java.io.File;
 import java.util.Properties;
 
-public final class GameConfig {
+public class GameConfig extends ScreenMetrics {
 
 	/**
 	 * These interned strings are used as shared objects. Any equal string literal elsewhere in the
@@ -34,6 +34,7 @@ public final class GameConfig {
 	public static String pngExtension = ".png";
 	public static String pngSuffix = ".png";
 	public static String pngSuffixB = ".png";
+	public static String pngSuffixA = ".png";
 
 	public static String particleEffectsDir = "particleEffects"
 			+ File.separatorChar;
@@ -82,6 +83,22 @@ public final class GameConfig {
 	 * package-private, so only classes in app.screens can make others.
 	 */
 	public static GameConfig instance = new GameConfig();
+	/**
+	 * The same object as instance under the names its callers use.
+	 */
+	public static final GameConfig profile = instance;
+	public static final GameConfig current = instance;
+	public static final GameConfig P = instance;
+	public static final GameConfig Constants = instance;
+	public static final GameConfig paths = instance;
+	/**
+	 * Pool sizes: frames in flight (one built, one pending, one drawn, one spare), a slot row per
+	 * pooled frame, and a slot per tile of the rows a frame scans (320 / 10 visible rows, two
+	 * partial ones and one more at each edge, 48 tiles each).
+	 */
+	public static int poolSize = 4;
+	public static int slotRows = poolSize;
+	public static int slotColumns = (instance.baseHeight / (int) instance.physicsScale + 4) * instance.gridRows;
 	public int[][] cosRadius30 = new int[360][31];
 	public int[][] sinRadius30 = new int[360][31];
 	public int[][] cosRadius5 = new int[360][6];
@@ -134,11 +151,11 @@ public final class GameConfig {
 	public int midPanelX = 417;
 	public int midPanelY = 465;
 	public int knobWidth = 120;
-	public int knobHeight = 158;
+	public int tileStrideHeight = 158;
 	public int rightPanelX = 401;
 	public int rightPanelY = 448;
-	public int labelWidth = 100;
-	public int labelHeight = 180;
+	public int robot4FrameWidth = 100;
+	public int robot4FrameHeight = 180;
 	public int bottomPanelX = 300;
 	public int bottomPanelY = 490;
 	public int tileWidth = 209;
@@ -196,7 +213,7 @@ public final class GameConfig {
 	/**
 	 * 5100 / 10 = 510.
 	 */
-	public int worldStep = worldHeight / divisor;
+	public int bandHeight = worldHeight / divisor;
 	public float physicsScale = 10f;
 	public float renderScale = 10f;
 	/**
@@ -298,7 +315,7 @@ public final class GameConfig {
 	 * These use integer division: 480/7 = 68, 480/10 = 48 and 320/3 = 106.
 	 */
 	public int hudSpacingX = baseWidth / 7;
-	private int hudSpacingY = baseHeight;
+	public int hudSpacingY = baseHeight;
 	public int hudRowHeight = baseWidth / 10;
 	public int hudScale = baseHeight / 3;
 	private int hudLimit = 267;
@@ -323,7 +340,7 @@ public final class GameConfig {
 	public int capsuleWidth = 19;
 	public int capsuleHeight = 10;
 	public short capsuleCount = 4;
-	public int thumbSize = 48;
+	public int segmentCount = 48;
 	private String thumbSuffixValue = "_thumb";
 	public int labelSlotWidth = 51;
 	public int labelSlotHeight = 40;
@@ -409,6 +426,33 @@ public final class GameConfig {
 
 	public float cameraMaxZ = 3050.0f;
 
+	/**
+	 * Play-screen figures: block sprites come in six palette layers (60 columns, ten per layer),
+	 * the off-screen robot indicators are 20 x 20 units and spin for one second, teleport link
+	 * ends are one grid cell, and falling debris takes 50 health from the robot it hits.
+	 */
+	public int layerCount = 6;
+	public int cellWidth = 20;
+	public int cellHeight = 20;
+	public long spinDuration = 1000L;
+	public int markerSize = 10;
+	public int shieldHeight = 20;
+	public int debrisDamage = 50;
+	/**
+	 * Sprite sheet cells in pixels, set per resolution: the launch button and splash robot sheets
+	 * (5 x 6 frames of the 131 x 116 and 55 x 55 unit drawings), Robot5's stomp frames and split
+	 * sheet, and the Missile4 and Missile6 frames.
+	 */
+	public int launchButtonWidth = 262;
+	public int launchButtonHeight = 262;
+	public int barX = 110;
+	public int barY = 110;
+	public int stompFrameWidth = 338;
+	public int robot5SheetWidth = 303;
+	public int missile4Width = 70;
+	public int missile4Height = 225;
+	public int boxLength = 100;
+
 	GameConfig() {
 	}
 
@@ -445,9 +489,9 @@ public final class GameConfig {
 			slotHeight = 48;
 			slotStride = 70;
 			knobWidth = 60;
-			knobHeight = 70;
-			labelWidth = 48;
-			labelHeight = 80;
+			tileStrideHeight = 70;
+			robot4FrameWidth = 48;
+			robot4FrameHeight = 80;
 			tileWidth = 90;
 			tileHeight = 80;
 			tileStride = 150;
@@ -467,6 +511,13 @@ public final class GameConfig {
 			offsetY = 110;
 			labelSlotWidth = 27;
 			labelSlotHeight = 17;
+			launchButtonWidth = 131;
+			launchButtonHeight = 116;
+			barX = 55;
+			barY = 55;
+			stompFrameWidth = 150;
+			missile4Width = 35;
+			missile4Height = 100;
 			break;
 		case w960h720:
 
@@ -496,9 +547,9 @@ public final class GameConfig {
 			slotHeight = 108;
 			slotStride = 158;
 			knobWidth = 120;
-			knobHeight = 158;
-			labelWidth = 100;
-			labelHeight = 180;
+			tileStrideHeight = 158;
+			robot4FrameWidth = 100;
+			robot4FrameHeight = 180;
 			tileWidth = 209;
 			tileHeight = 160;
 			tileStride = 338;
@@ -519,6 +570,13 @@ public final class GameConfig {
 			offsetY = 248;
 			labelSlotWidth = 51;
 			labelSlotHeight = 40;
+			launchButtonWidth = 262;
+			launchButtonHeight = 262;
+			barX = 110;
+			barY = 110;
+			stompFrameWidth = 338;
+			missile4Width = 70;
+			missile4Height = 225;
 			break;
 		default:
 			break;
@@ -572,6 +630,13 @@ public final class GameConfig {
 	 * Heights below 960 get "sd", others get "hd", and "a" is appended when audio is true. For
 	 * example, versionName 1.2, versionCode 5, height 720 and audio on give "v1.2.5sda".
 	 */
+	/**
+	 * Saves the user settings; the same as GameConfig2.save.
+	 */
+	public static void save(GameConfig2 config) {
+		GameConfig2.save(config);
+	}
+
 	public static String getVersionString(int heightInPixels, boolean audio) {
 		// read version data from properties, compose version string
 		// with an "sd"/"hd" suffix and an optional "a" suffix

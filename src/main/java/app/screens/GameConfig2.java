@@ -14,12 +14,12 @@ public final class GameConfig2
 	 */
 	public boolean soundEnabled = true;
 	public boolean musicEnabled = true;
-	public boolean vibrationEnabled = true;
+	public boolean gestureHintsEnabled = true;
 	public boolean subtitlesEnabled = false;
 	/**
-	 * subtitlesEnabled is never written; load() sets it from subtitlesOn (key "i").
+	 * subtitlesEnabled is never written; load() sets it from socialEnabled (key "i").
 	 */
-	public boolean subtitlesOn = false;
+	public boolean socialEnabled = false;
 	public int pageCount = 0;
 	public int unlockLevel = 0;
 	public int retryCount = 0;
@@ -71,8 +71,8 @@ public final class GameConfig2
 			writer = Platform.ParcelHelper.files.open(GameConfig.configFileName).writer(false);
 			writer.write("o:"+instance.soundEnabled+"\n");
 			writer.write("s:"+instance.musicEnabled+"\n");
-			writer.write("g:"+instance.vibrationEnabled+"\n");
-			writer.write("i:"+instance.subtitlesOn+"\n");
+			writer.write("g:"+instance.gestureHintsEnabled+"\n");
+			writer.write("i:"+instance.socialEnabled+"\n");
 			writer.write("p:"+instance.pageCount+"\n");
 			writer.write("u:"+instance.unlockLevel+"\n");
 			writer.write("r:"+instance.retryCount+"\n");
@@ -209,7 +209,7 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternG))
 					{
-						instance.vibrationEnabled = Boolean.valueOf(tokens[1]);
+						instance.gestureHintsEnabled = Boolean.valueOf(tokens[1]);
 					}
 					else if(tokens[0].matches(patternP))
 					{
@@ -247,8 +247,8 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternI))
 					{
-						instance.subtitlesOn = Boolean.valueOf(tokens[1]);
-						instance.subtitlesEnabled = instance.subtitlesOn;
+						instance.socialEnabled = Boolean.valueOf(tokens[1]);
+						instance.subtitlesEnabled = instance.socialEnabled;
 					}
 					else if(tokens[0].matches(patternE))
 					{

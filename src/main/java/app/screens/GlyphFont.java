@@ -94,6 +94,13 @@ public class GlyphFont {
         return (glyphAsset.frame != null);
     }
 
+    // The forms the screens call.
+    public Sprite glyph(char ch) { return getGlyph(ch); }
+    public Sprite glyphFor(Character ch) { return getGlyph(ch); }
+    public Sprite getSprite(char ch) { return getGlyph(ch); }
+    public Sprite getRegion(Character ch) { return getGlyph(ch); }
+    public boolean isGlyphLoaded(char ch) { return hasGlyph(ch); }
+
     public Sprite getGlyph(Character ch) {
         // Any failure here, such as an unmapped character or an empty slot, is rethrown as a
         // RuntimeException wrapping the cause.

@@ -286,6 +286,29 @@ public class HandState {
 	/**
 	 * handEffect starts null and handScale starts at 1.
 	 */
-	public Effect handEffect = null;
+	public ParticleEffect handEffect = null;
 	public float handScale = 1.0F;
+
+	/**
+	 * What the screens record of the player's gestures (taps, slides, swipes), and the swipe hints
+	 * of the help and snapshot screens: a hand fades in and slides across until the player has
+	 * swiped. The hint images are the hand textures, set with them in GameApp.create; the sizes
+	 * are those hands' at the base resolution.
+	 */
+	public boolean consumed, consumedNav, gestureActive, gesturePlacing, touchStarted, touchEnded;
+	public boolean nextRequested, previousRequested, nextSlideRequested, previousSlideRequested, nextScreenSwiped, previousScreenSwiped;
+	public boolean robotTapped, robotSlidNext, robotSlidPrevious, hqTapped, hqSlidNext, hqSlidPrevious;
+	public boolean tappedBackgroundSelection, slidBackgroundLeft, slidBackgroundRight;
+	public boolean tappedMusicSelection, slidMusicLeft, slidMusicRight;
+	public Color batchColor, hintColor;
+	public float savedAlpha;
+	public boolean swipeRightPerformed, swipeLeftPerformed, leftArrowDismissed;
+	public int swipeRightHintImage, swipeLeftHintImage, leftArrowAssetIndex, rightArrowAssetIndex;
+	public int swipeRightHintCount, swipeLeftHintCount, leftArrowCycles, rightArrowCycles;
+	public float swipeRightHintAlpha, swipeRightHintTime, swipeRightHintX;
+	public float swipeLeftHintAlpha, swipeLeftHintTime, swipeLeftHintX, swipeLeftHintDelay;
+	public float leftArrowAlpha, leftArrowTimer, leftArrowOffsetX;
+	public float rightArrowAlpha, rightArrowTimer, rightArrowOffsetX, rightArrowDelay;
+	public float swipeRightHintWidth = 98.5F, swipeRightHintHeight = 64.0F, swipeLeftHintWidth = 98.5F, swipeLeftHintHeight = 64.0F;
+	public float leftArrowWidth = 98.5F, leftArrowHeight = 64.0F, rightArrowWidth = 98.5F, rightArrowHeight = 64.0F;
 }

@@ -11,7 +11,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
     /**
      * Built once, when the class loads, from the asset path in effect at that time.
      */
-    public static String helpCardDirectory = GameConfig.current.assetPath + "helpCards" + File.separatorChar;
+    public static String helpCardDirectory = GameConfig.current.imagesDir + "helpCards" + File.separatorChar;
     public AbstractScreen returnScreen;
     private float slideOffset;
     private int touchStartX;
@@ -62,7 +62,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
         }
         if (this.baseTexture == null) {
             // The asset suffix is appended here and in loadCardTexture, not stored in the paths.
-            final FileHandle file = Audio.SoundPlayer.files.b(HelpScreen.helpCardDirectory + "base_helpCard.png" + GameConfig.assetSuffix);
+            final FileHandle file = Audio.SoundPlayer.files.b(HelpScreen.helpCardDirectory + "base_helpCard.png" + GameConfig.modelExtension);
             FileHandle dat;
             // the file handle is wrapped by the class looked up by name
             try {
@@ -99,7 +99,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
     @Override
     public final void render() {
         GameApp.instance.spriteBatch.begin();
-        GameApp.instance.spriteBatch.draw(this.backgroundTexture, this.originX, this.originY, GameConfig.current.viewportWidth * HelpScreen.ppuX, GameConfig.current.viewportHeight * HelpScreen.ppuY);
+        GameApp.instance.spriteBatch.draw(this.backgroundSprite, this.originX, this.originY, GameConfig.current.baseWidth * HelpScreen.ppuX, GameConfig.current.baseHeight * HelpScreen.ppuY);
         if (this.cardPaths.length <= 0) {
             GameApp.instance.spriteBatch.end();
             return;
@@ -157,7 +157,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
         // Shown only when a previous card exists.
         if (this.cardIndex > 0) {
             // animated hint for swiping right towards the previous card
-            final GestureManager gestureManager = GameApp.instance.gestureManager;
+            final HandState gestureManager = GameApp.instance.gestureManager;
             final float delta = this.delta;
             final float x = this.originX;
             final float y = this.originY;
@@ -172,12 +172,12 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                     }
                     gestureManager.hintColor = GameApp.instance.spriteBatch.c();
                     // savedAlpha keeps the prior value so it is put back right after this draw.
-                    gestureManager.savedAlpha = gestureManager.hintColor.g;
-                    gestureManager.hintColor.g = gestureManager.swipeRightHintAlpha;
-                    GameApp.instance.spriteBatch.b = gestureManager.hintColor.b();
+                    gestureManager.savedAlpha = gestureManager.hintColor.alpha;
+                    gestureManager.hintColor.alpha = gestureManager.swipeRightHintAlpha;
+                    GameApp.instance.spriteBatch.packedColor = gestureManager.hintColor.toFloatBits();
                     GameApp.instance.spriteBatch.draw(GameApp.instance.assetCache.imageResources[gestureManager.swipeRightHintImage].texture, gestureManager.swipeRightHintX * HelpScreen.ppuX + x, HelpScreen.ppuY * 60.0f + y, gestureManager.swipeRightHintWidth * HelpScreen.ppuX, gestureManager.swipeRightHintHeight * HelpScreen.ppuY);
-                    gestureManager.hintColor.g = gestureManager.savedAlpha;
-                    GameApp.instance.spriteBatch.b = gestureManager.hintColor.b();
+                    gestureManager.hintColor.alpha = gestureManager.savedAlpha;
+                    GameApp.instance.spriteBatch.packedColor = gestureManager.hintColor.toFloatBits();
                 }
                 else {
                     gestureManager.swipeRightHintTime += delta;
@@ -198,7 +198,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
         // Shown only when a next card exists.
         if (this.cardIndex < this.cardPaths.length - 1) {
             // animated hint for swiping left towards the next card, shown after a short delay
-            final GestureManager gestureManager = GameApp.instance.gestureManager;
+            final HandState gestureManager = GameApp.instance.gestureManager;
             final float delta = this.delta;
             final float x = this.originX;
             final float y = this.originY;
@@ -212,12 +212,12 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                             gestureManager.swipeLeftHintAlpha = 1.0f;
                         }
                         gestureManager.hintColor = GameApp.instance.spriteBatch.c();
-                        gestureManager.savedAlpha = gestureManager.hintColor.g;
-                        gestureManager.hintColor.g = gestureManager.swipeLeftHintAlpha;
-                        GameApp.instance.spriteBatch.b = gestureManager.hintColor.b();
+                        gestureManager.savedAlpha = gestureManager.hintColor.alpha;
+                        gestureManager.hintColor.alpha = gestureManager.swipeLeftHintAlpha;
+                        GameApp.instance.spriteBatch.packedColor = gestureManager.hintColor.toFloatBits();
                         GameApp.instance.spriteBatch.draw(GameApp.instance.assetCache.imageResources[gestureManager.swipeLeftHintImage].texture, gestureManager.swipeLeftHintX * HelpScreen.ppuX + x, HelpScreen.ppuY * 60.0f + y, gestureManager.swipeLeftHintWidth * HelpScreen.ppuX, gestureManager.swipeLeftHintHeight * HelpScreen.ppuY);
-                        gestureManager.hintColor.g = gestureManager.savedAlpha;
-                        GameApp.instance.spriteBatch.b = gestureManager.hintColor.b();
+                        gestureManager.hintColor.alpha = gestureManager.savedAlpha;
+                        GameApp.instance.spriteBatch.packedColor = gestureManager.hintColor.toFloatBits();
                     }
                     else {
                         gestureManager.swipeLeftHintTime += delta;
@@ -269,7 +269,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             if (this.cardIndex >= this.cardPaths.length - 1) {
                 GameApp instance = GameApp.instance;
                 AssetManager assetCache = instance.assetCache;
-                final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("invalidRobotPlacement")].sound;
+                final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                     Audio.SoundPlayer.play(sound.handle, 1.0f);
                 }
@@ -277,7 +277,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             }
             GameApp instance2 = GameApp.instance;
             AssetManager assetCache2 = instance2.assetCache;
-            final SoundResource sound = assetCache2.soundResources[(short)instance2.assetCache.soundIdMap.get("backgroundSegmentSwitch")].sound;
+            final SoundAsset sound = assetCache2.soundResources[(short)instance2.assetCache.soundIdMap.get("backgroundSegmentSwitch")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                 Audio.SoundPlayer.play(sound.handle, 1.0f);
             }
@@ -299,7 +299,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             if (this.cardIndex <= 0) {
                 GameApp instance3 = GameApp.instance;
                 AssetManager assetCache3 = instance3.assetCache;
-                final SoundResource sound = assetCache3.soundResources[(short)instance3.assetCache.soundIdMap.get("invalidRobotPlacement")].sound;
+                final SoundAsset sound = assetCache3.soundResources[(short)instance3.assetCache.soundIdMap.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                     Audio.SoundPlayer.play(sound.handle, 1.0f);
                 }
@@ -307,7 +307,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             }
             GameApp instance4 = GameApp.instance;
             AssetManager assetCache4 = instance4.assetCache;
-            final SoundResource sound = assetCache4.soundResources[(short)instance4.assetCache.soundIdMap.get("backgroundSegmentSwitch")].sound;
+            final SoundAsset sound = assetCache4.soundResources[(short)instance4.assetCache.soundIdMap.get("backgroundSegmentSwitch")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                 Audio.SoundPlayer.play(sound.handle, 1.0f);
             }
@@ -326,7 +326,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
      */
     private Texture loadCardTexture() {
         try {
-            final FileHandle file = Audio.SoundPlayer.files.b(this.cardPaths[this.cardIndex] + GameConfig.assetSuffix);
+            final FileHandle file = Audio.SoundPlayer.files.b(this.cardPaths[this.cardIndex] + GameConfig.modelExtension);
             FileHandle dat;
             // the file handle is wrapped by the class looked up by name
             try {
@@ -348,13 +348,13 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
         GameApp instance = GameApp.instance;
         AssetManager assetCache = instance.assetCache;
         final String key = AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix;
-        final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get(key)].sound;
+        final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get(key)].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             Audio.SoundPlayer.play(sound.handle, 1.0f);
         }
         final GameApp instance2 = GameApp.instance;
         AssetManager assetCache2 = instance2.assetCache;
-        final SoundResource sound2 = assetCache2.soundResources[(short)instance2.assetCache.soundIdMap.get("s_menu_previous")].sound;
+        final SoundAsset sound2 = assetCache2.soundResources[(short)instance2.assetCache.soundIdMap.get("s_menu_previous")].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound2.handle != null) {
             Audio.SoundPlayer.play(sound2.handle, 1.0f);
         }
@@ -368,7 +368,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                 // Returning to a game screen from help must not resume it.
                 instance3.gameScreen.resumeOnReturn = false;
             }
-            final SoundResource sound3 = instance3.assetCache.soundResources[(short)instance3.assetCache.soundIdMap.get("screenTransition")].sound;
+            final SoundAsset sound3 = instance3.assetCache.soundResources[(short)instance3.assetCache.soundIdMap.get("screenTransition")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sound3.handle != null) {
                 // Played at quarter volume.
                 Audio.SoundPlayer.play(sound3.handle, 0.25f);

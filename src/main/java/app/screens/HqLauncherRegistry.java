@@ -3,7 +3,7 @@ package app.screens;
 import java.util.HashMap;
 
 public final class HqLauncherRegistry {
-    private AssetHost host;
+    private AssetLoader host;
 
     public ForceField[] launchers = new ForceField[3];
 
@@ -34,7 +34,7 @@ public final class HqLauncherRegistry {
     }
 
 
-    public final void attach(final AssetHost host) {
+    public final void attach(final AssetLoader host) {
         this.host = host;
 
 

@@ -22,7 +22,7 @@ public final class HqSelectionScreen2 extends HqSelectionScreen
         super.load();
         GameApp instance = GameApp.instance;
         AssetManager assetCache = instance.assetCache;
-        final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_ussSmak")].sound;
+        final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get("xrb1_ussSmak")].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             Audio.SoundPlayer.play(sound.handle, 1.0f);
         }

@@ -68,7 +68,7 @@ public final class HqUnit {
 			if (s.state != GameScreen.ScreenState.SILENT) {
 				// hqIndex starts at -1 and must be set before any sound method runs, or the array
 				// lookup throws.
-				final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.hqs[this.hqIndex].spriteIndex].asset;
+				final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.launchers[this.hqIndex].powerLevel].sound;
 				if (GameApp.instance.gameConfig.soundEnabled) {
 					if (sa.handle != null) {
 						Platform.ParcelHelper.play(sa.handle, 1.0F);		
@@ -79,9 +79,16 @@ public final class HqUnit {
 		scale     = 1.0F;
 		activated = true;		
 	}
+
+	/**
+	 * Lightning hitting the HQ sets off its force field as a launch does (WeatherUpdater).
+	 */
+	public final void strike(final GameScreen s, final boolean playEffect) {
+		activate(s, playEffect);
+	}
 	
 	public final void startEffect() {
-		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.hqs[this.hqIndex].spriteIndex].asset;
+		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.launchers[this.hqIndex].powerLevel].sound;
 		if (GameApp.instance.gameConfig.soundEnabled) {
 			if (sa.handle != null) {
 				sa.handle.play();		
@@ -90,7 +97,7 @@ public final class HqUnit {
 	}
 	
 	public final void stopEffect() {
-		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.hqs[this.hqIndex].spriteIndex].asset;
+		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.launchers[this.hqIndex].powerLevel].sound;
 		if (GameApp.instance.gameConfig.soundEnabled) {
 			if (sa.handle != null) {
 				sa.handle.play();		
@@ -103,7 +110,7 @@ public final class HqUnit {
 	 * enabled.
 	 */
 	public final void updateEffect() {
-		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.hqs[this.hqIndex].spriteIndex].asset;
+		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.launchers[this.hqIndex].powerLevel].sound;
 		if (sa.handle != null) {
 			sa.handle.update();		
 		}

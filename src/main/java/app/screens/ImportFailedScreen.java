@@ -43,7 +43,7 @@ public final class ImportFailedScreen extends WarningScreen
         GameApp instance = GameApp.instance;
         AssetManager assetCache = instance.assetCache;
         final String key = AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix;
-        final SoundResource sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get(key)].sound;
+        final SoundAsset sound = assetCache.soundResources[(short)instance.assetCache.soundIdMap.get(key)].sound;
         if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
             Audio.SoundPlayer.play(sound.handle, 1.0f);
         }

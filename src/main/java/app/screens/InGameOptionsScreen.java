@@ -36,7 +36,7 @@ public final class InGameOptionsScreen extends AbstractScreen {
         multiColorLightningToggle = new PauseMenuButton(new Rectangle(82,90,50,45), this, "multiColorLightningOnToggleButtonCallback");
         // The toggle's visual state mirrors gameConfig.lowPower. The toggle callback sets it again
         // after every flip.
-        multiColorLightningToggle.toggled = GameApp.instance.gameConfig.lowPower;
+        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.lowPower;
         helpButton = new DialogButton(new Rectangle(69,4,100,44), (Object) this, "helpButtonCallback");
         increaseSensitivityButton = new EditLabelButton(new Rectangle(320,215,40,40), this, "increaseInputSensitivityButtonCallback");
         decreaseSensitivityButton = new EditIconButton(new Rectangle(125,215,40,40), this, "decreaseInputSensitivityButtonCallback");
@@ -187,7 +187,7 @@ public final class InGameOptionsScreen extends AbstractScreen {
         // The value is saved right after the flip, and the toggle is then set from that same value
         // so the two cannot drift.
         GameConfig2.save(GameApp.instance.gameConfig);
-        multiColorLightningToggle.toggled = GameApp.instance.gameConfig.lowPower;
+        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.lowPower;
         return true;
     }
 

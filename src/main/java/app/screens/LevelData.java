@@ -5,7 +5,7 @@ package app.screens;
  */
 public final class LevelData
 {
-   public BlockState[][] levels;
+   public SaveState[][] levels;
    public RobotState[] entities;
    public HqUnit player;
    public ContentPack info;

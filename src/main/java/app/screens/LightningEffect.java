@@ -54,7 +54,7 @@ public class LightningEffect {
 
 
         // all variants only when enabled in the game config, otherwise one of the first two
-        if (GameApp.instance.gameConfig.pngSuffix) {
+        if (GameApp.instance.gameConfig.lowPower) {
             variant = this.random.nextInt(LightningEffect.lightningVariantCount);
         } else {
             variant = this.random.nextInt(2);
@@ -97,7 +97,7 @@ public class LightningEffect {
         // While paused the bolt is still added, but no thunder plays.
         if (gameScreen.state != GameScreen.ScreenState.PAUSED) {
             final SoundAsset thunderSound = GameApp.instance.assetCache.sprites[this.thunderSoundId].sound;
-            if (GameApp.instance.gameConfig.renderMutex && thunderSound.handle != null) {
+            if (GameApp.instance.gameConfig.soundEnabled && thunderSound.handle != null) {
                 SoundPlayer.play(thunderSound.handle, 1.0f);
             }
         }
@@ -105,14 +105,14 @@ public class LightningEffect {
 
     public final void stopSound() {
         final SoundAsset thunderSound = GameApp.instance.assetCache.sprites[this.thunderSoundId].sound;
-        if (GameApp.instance.gameConfig.renderMutex && thunderSound.handle != null) {
+        if (GameApp.instance.gameConfig.soundEnabled && thunderSound.handle != null) {
             thunderSound.handle.pause();
         }
     }
 
     public final void pauseSound() {
         final SoundAsset thunderSound = GameApp.instance.assetCache.sprites[this.thunderSoundId].sound;
-        if (GameApp.instance.gameConfig.renderMutex && thunderSound.handle != null) {
+        if (GameApp.instance.gameConfig.soundEnabled && thunderSound.handle != null) {
             thunderSound.handle.pause();
         }
     }

@@ -21,7 +21,7 @@ public final class LoadingScreen extends AbstractScreen {
 	public ImageRegion leftPanel;
 	public ImageRegion rightPanel;
 	public boolean finished = false;
-	public TextureImage transitionTexture = null;
+	public Texture transitionTexture = null;
 	private int slideOffset = 0;
 	private long startTime = 0;
 
@@ -178,7 +178,7 @@ public final class LoadingScreen extends AbstractScreen {
 			TouchPoint dest = new TouchPoint(230 * AbstractScreen.ppuX, 202 * AbstractScreen.ppuY, 0f);
 			viewport.project(dest);
 			for (short i = 0; i < myPercentage.length(); i++) {
-				ImageRegion myDebugFont = GameApp.instance.greenLedTextData.glyphFor(myPercentage.charAt(i));
+				Sprite myDebugFont = GameApp.instance.greenLedTextData.glyphFor(myPercentage.charAt(i));
 				// A character with no glyph is skipped but keeps its slot, because spacing is
 				// based on i.
 				if (myDebugFont == null || myDebugFont.texture == null) continue;

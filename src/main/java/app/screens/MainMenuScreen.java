@@ -88,7 +88,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	public final boolean otherButtonCallback() {
 		// The key is the button class name plus keyboardKeyPrefix. The key click plays before any
 		// screen-specific sound.
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
@@ -103,7 +103,7 @@ public final class MainMenuScreen extends AbstractScreen {
 
 	@Override
 	public final boolean backButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -113,7 +113,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	}
 	
 	public final boolean createButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -142,7 +142,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	}
 
 	public final boolean playButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -157,7 +157,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	}
 	
 	public final boolean licensesButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -171,7 +171,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	}
 
 	public final boolean creditsButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -184,7 +184,7 @@ public final class MainMenuScreen extends AbstractScreen {
 	}
 	
 	public final boolean snapshotsButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}

@@ -37,7 +37,7 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 		helpButton = new DialogButton(new Bounds(69, 4, 100, 44), (Object) this, "helpButtonCallback");
 		// The starting value comes from the current LevelInfo and is valid only if it is at most
 		// maxHudValue. With a limit of 50, a stored 60 starts red and locks accept.
-		currentValue = ((LevelInfo) GameApp.instance.currentInfo).maxMissiles;
+		currentValue = ((ContentPack) GameApp.instance.currentInfo).maxMissiles;
 		if (currentValue > GameConfig.instance.maxHudValue) {
 			this.validEntry = false;
 		} else {
@@ -154,7 +154,7 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 	
 	@Override
 	public final boolean backButtonCallback() {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -163,7 +163,7 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 	}
 	
 	public final boolean acceptButtonCallback() throws Throwable {
-		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(DraggableImageButton.class.getName().toString() + DraggableImageButton.keyboardKeyPrefix)].sound;
+		SoundAsset keyboardKeySound = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && keyboardKeySound.handle != null) {
 			ParcelHelper.instance.playSound(keyboardKeySound.handle, 1f);
 		}
@@ -185,7 +185,7 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 			ParcelHelper.instance.playSound(okSound.handle, 1f);
 		}
 		
-		((LevelInfo) GameApp.instance.currentInfo).maxMissiles = this.currentValue;
+		((ContentPack) GameApp.instance.currentInfo).maxMissiles = this.currentValue;
 		
 		// Stores the updated info through a class looked up by name.
 		LevelInfo currentInfo = (LevelInfo) GameApp.instance.currentInfo;

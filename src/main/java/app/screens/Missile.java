@@ -559,6 +559,35 @@ public abstract class Missile extends AnimatedSprite {
 	private long abortWarningStartTime = -1;
 	private long abortWarningActionTime = 0;
 	private short abortKlaxonId, abortExplosionId;
+	/**
+	 * Vertical speed in base units per second, up positive; grounded is true while the missile
+	 * rests on something rather than flying.
+	 */
+	public float verticalSpeed = 0;
+	public boolean grounded = false;
+	/**
+	 * The type's figures, in the two naming schemes of the subclasses: Missile1 and Missile2 set
+	 * the first group, Missile3 to Missile6 the second (turnRate is in both).
+	 */
+	public int missileType = -1;
+	public float mass = 1;
+	public short explosionEffectId = -1, exhaustEffectId = -1, smokeEffectId = -1;
+	public float thrustPower = 0, fuelCapacity = 0, blastRadius = 0;
+	public int maxAltitude = 0, minAltitude = 0;
+	public float turnRate = 0, lateralSpeed = 0, rotateSpeed = 0;
+	public float hitboxWidth = 0, hitboxHeight = 0;
+	public float damageMultiplier = 1;
+	public float ascentHeight = 0;
+	public boolean homing = false;
+	public int missileLevel = -1;
+	public short impactExplosionIndex = -1, robotSplitIndex = -1, robotTearIndex = -1;
+	public int missileDamage = 0, missileFlightTime = 0, missileDelay = 0, frameCount = 0;
+	public int smokeDuration = 0, effectDuration = 0, explosionDelayMilli = 0;
+	public float missileXDiff = 0, missileYDiff = 0;
+	public float speedOffset = 1;
+	public float maxWidth = 0, maxHeight = 0;
+	public boolean guided = false, targetRobot = false, split = false, autoDetonate = false;
+	public boolean sirenEnabled = false, sirenStarted = false;
 	
 	/**
 	 * States run from 1 to 10. NONE (1) and TIMEOUT (8) are private, but VALUES still lists them.
@@ -566,6 +595,8 @@ public abstract class Missile extends AnimatedSprite {
 	public static final class StateFlags {
 		private static int NONE = 1, TIMEOUT = 8;
 		public static final int LAUNCH = 2, ASCENT = 3, DESCENT = 4, IMPACT = 5, LANDED = 6, ABORTED = 7, NON_IMPACT = 9, SHUTDOWN = 10;
+		/** Lightning hit the missile in flight (WeatherUpdater). */
+		public static final int STRIKE = 11;
 		private static final int[] VALUES = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 		
 		protected StateFlags() {
@@ -578,6 +609,14 @@ public abstract class Missile extends AnimatedSprite {
 	public static final class Mode {
 		public static final int IDLE = 1, THRUST = 2, CLIMB = 3, DESCEND = 4, LAND = 5, SPIN = 6, COAST = 7, HOLD = 8, STANDBY = 9, ENGINE_OFF = 10, LATERAL = 11, RELEASE = 13, LAUNCH = 14;
 		private static int SPARE = 12;
+		/**
+		 * The same modes under the names the frame code reads: STATIONARY is the missile waiting
+		 * on the HQ, LAUNCHING its engine burning (setThrustSound), EXPLODED detonated (launch)
+		 * and DESTROYED self-destructed after an abort (resumeSounds).
+		 */
+		public static final int STATIONARY = STANDBY, LAUNCHING = IDLE, EXPLODED = LAUNCH, DESTROYED = RELEASE;
+		/** Blend factors a frame draws with: source alpha and one minus source alpha (GL). */
+		public static final int srcFactor = 0x0302, dstFactor = 0x0303;
 		private static final int[] VALUES = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
 		
 		/**
@@ -603,7 +642,7 @@ public abstract class Missile extends AnimatedSprite {
 		rotateCounterClockwiseId = (short)GameApp.instance.assetCache.ids.get(this.getClass().getName().toString() + "_rotateCounterClockwise");
 		this.lateralThrustId = (short)GameApp.instance.assetCache.ids.get("missileLateralThrust");
 		// The missile starts out showing the no-lateral-thrust sprite.
-		Sprite sprite = GameApp.instance.assetCache.sprites[lateralThrustNoneId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[lateralThrustNoneId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 		// The loop bound of 11 must match the length of exhaustSounds, with suffixes _exhaust0 to
@@ -662,35 +701,72 @@ public abstract class Missile extends AnimatedSprite {
 	}
 	
 	/**
+	 * One step of flight, in base units, at time (ms, the flight's own clock). The ascent climbs
+	 * at speedTable's speed for the height climbed above startHeight until apex units; then the
+	 * descent falls faster each second, up to speedTable[1], and the engine (engineMode IDLE, see
+	 * setThrustSound) brakes it down to hovering. The missile drifts sideways by the sine of
+	 * heading, so leaning steers it. Only a missile in ASCENT or DESCENT moves.
+	 */
+	public void update(GameScreen world, int apex, long time) {
+		float dt = (time - lastUpdateTime) / 1000f;
+		lastUpdateTime = time;
+		if (state != StateFlags.ASCENT && state != StateFlags.DESCENT) return;
+		elapsedTime += dt;
+		if (state == StateFlags.ASCENT) {
+			int climbed = Math.max(1, (int) (position.y - startHeight));
+			if (climbed >= apex || climbed >= speedTable.length || speedTable[climbed] == 0) {
+				state = StateFlags.DESCENT;
+				mode = Mode.DESCEND;
+				ascending = false;
+				descending = true;
+				verticalSpeed = 0;
+			} else {
+				verticalSpeed = speedTable[climbed];
+			}
+		} else {
+			// gravity takes maxAccel seconds to reach the top speed; the engine brakes thrustAccel
+			// times as hard
+			float gravity = speedTable[1] / maxAccel;
+			verticalSpeed -= gravity * dt;
+			if (engineMode == Mode.IDLE) verticalSpeed += gravity * thrustAccel * dt;
+			verticalSpeed = Math.max(-speedTable[1], Math.min(0, verticalSpeed));
+		}
+		float drift = Math.max(Math.abs(verticalSpeed), speedTable[speedTable.length / 2]);
+		position.x += (float) Math.sin(Math.toRadians(heading)) * drift * dt;
+		position.y += verticalSpeed * dt;
+		setPosition(position.x, position.y);
+	}
+
+	/**
 	 * Each apply method swaps the texture and region to the cached sprite for that thrust or
 	 * rotation pose.
 	 */
 	public final void applyLateralThrustNone() {
-		Sprite sprite = GameApp.instance.assetCache.sprites[this.lateralThrustNoneId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[this.lateralThrustNoneId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 	}
 	
 	public final void applyLateralThrustLeft() {
-		Sprite sprite = GameApp.instance.assetCache.sprites[this.lateralThrustLeftId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[this.lateralThrustLeftId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 	}
 	
 	public final void applyLateralThrustRight() {
-		Sprite sprite = GameApp.instance.assetCache.sprites[this.lateralThrustRightId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[this.lateralThrustRightId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 	}
 	
 	public final void applyRotateClockwise() {
-		Sprite sprite = GameApp.instance.assetCache.sprites[this.rotateClockwiseId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[this.rotateClockwiseId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 	}
 	
 	public final void applyRotateCounterClockwise() {
-		Sprite sprite = GameApp.instance.assetCache.sprites[this.rotateCounterClockwiseId].sprite;
+		Sprite sprite = GameApp.instance.assetCache.assets[this.rotateCounterClockwiseId].sprite;
 		texture = sprite.texture;
 		setRegion(sprite.regionX, sprite.regionY, sprite.regionWidth, sprite.regionHeight);
 	}
@@ -721,6 +797,17 @@ public abstract class Missile extends AnimatedSprite {
 		abortWarningActionTime = 0;
 	}
 	
+	/**
+	 * Something befell the missile in flight without ending it (the flight state is kept): a
+	 * STRIKE, lightning hitting it (WeatherUpdater), sets it sparking. The damage itself is the
+	 * screen's (GameScreen.applyDamage).
+	 */
+	public final void triggerState(GameScreen gs, int state, long time) {
+		if (state == StateFlags.STRIKE) {
+			sparking = true;
+		}
+	}
+
 	/** Detonates the missile, shows the matching explosion and applies its effect to the screen. */
 	public void launch(GameScreen gs, int state, long startTime) {
 		// The engine and lateral loops are stopped before state changes, so the flameout check in

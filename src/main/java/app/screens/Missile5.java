@@ -41,13 +41,13 @@ public class Missile5 extends Missile {
     }
 
     @Override
-    protected final EntityBehavior createBehavior()
+    protected final EntityBehavior createExplosionEffect()
     {
-        // Swaps in the blast behavior so robots are stopped on every update. effectIndex serves
+        // Swaps in the blast behavior so robots are stopped on every update. impactParticleId serves
         // both as the behavior's index and as the slot read from assetCache.effects, so it must be
         // a valid effects slot.
         return new Missile5Blast(this,
-                effectIndex,
-                GameApp.instance.assetCache.effects[effectIndex].emitter);
+                impactParticleId,
+                GameApp.instance.assetCache.effects[impactParticleId].emitter);
     }
 }

@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.screens.gZ;
 import app.screens.gk;
 
 // Stops every robot caught inside the expanded blast area
@@ -24,20 +23,20 @@ public final class Missile5Blast extends EntityBehavior {
     private float halfOffsetX;
     private float halfOffsetY;
 
-    public Missile5Blast(Missile5 animatedEffect, int activeIndex, gk particleEffect) {
+    public Missile5Blast(Missile5 animatedEffect, int activeIndex, ParticleEffect particleEffect) {
         super(animatedEffect, activeIndex, particleEffect);
     }
 
     @Override
     public final void update()
     {
-        gZ blastZone = missile.getBounds();
+        Rectangle blastZone = missile.getBounds();
 
         // Grow the missile bounds into the blast area
-        blastX = blastZone.a_3;
-        blastY = blastZone.b;
-        blastWidth = blastZone.c;
-        blastHeight = blastZone.d_2;
+        blastX = blastZone.x;
+        blastY = blastZone.y;
+        blastWidth = blastZone.width;
+        blastHeight = blastZone.height;
         halfWidth = blastWidth / 2f;
         halfHeight = blastHeight / 2f;
         expandedWidth = blastWidth + missile.maxWidth;
@@ -72,11 +71,11 @@ public final class Missile5Blast extends EntityBehavior {
         {
             if (GameApp.instance.gameScreen.robotManager.robots[i] != null)
             {
-                if (ParcelHelper.instance.rectanglesOverlap(boom.a_3, boom.b, boom.c, boom.d_2,
-                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.a_3,
-                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.b,
-                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.c,
-                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.d_2))
+                if (ParcelHelper.instance.rectanglesOverlap(boom.x, boom.y, boom.width, boom.height,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.x,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.y,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.width,
+                        GameApp.instance.gameScreen.robotManager.robots[i].bounds.height))
                 {
                     // busyStart, in whole seconds, is refreshed on every update while a robot
                     // overlaps. The stop itself runs only when the robot first becomes busy.

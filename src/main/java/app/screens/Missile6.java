@@ -53,7 +53,7 @@ public class Missile6 extends Missile {
     }
 
     @Override
-    public final void update(GameWorld world, int index, long time)
+    public final void update(GameScreen world, int index, long time)
     {
         super.update(world, index, time);
 

@@ -6,7 +6,7 @@ package app.screens;
  */
 public final class MissileInfoScreen4 extends MissileInfoScreen { public MissileInfoScreen4(GameScreen screenManager) {
          super(screenManager); } @Override public final void load()
- throws Throwable { super.load(); SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get(
+ throws Throwable { super.load(); SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get(
 "s_menu_theSolidifier")].sound; if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);  }} @Override protected final String getScreenName()
 { return "MissileInfoScreen_4"; } }

@@ -2,8 +2,6 @@ package app.screens;
 
 import java.io.File;
 
-import lombok.SneakyThrows;
-
 /**
  * Menu of six missile slots. Each slot has a tap area, an overlay and an info screen. Slot n is
  * unlocked by the ContentPack flag visibleN, and slot 1 uses plain visible.
@@ -69,7 +67,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 		// exist.
 		this.screenManager = parentScreen;
 		// Play a sound
-		SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("s_menu_selectMissile")].sound;
+		SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("s_menu_selectMissile")].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
 			Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
 		}
@@ -104,8 +102,8 @@ public final class MissileSelectionScreen extends AbstractScreen {
     }
     
     @Override
-    @SneakyThrows
     public void onStart() {
+      try {
     	super.onStart();
     	
 		// Loads only when null, so a second onStart without an onStop keeps the existing texture
@@ -156,6 +154,10 @@ public final class MissileSelectionScreen extends AbstractScreen {
             missile6OverlayTexture = new Texture(file, true);
             missile6OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}
+      } catch (Throwable t) {
+        // onStart declares no checked exceptions, so they leave unchanged through sneakyThrow.
+        throw sneakyThrow(t);
+      }
     }
 
     @Override
@@ -300,7 +302,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
             // unchanged.
             if(!((ContentPack)GameApp.instance.currentInfo).visible) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -318,7 +320,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
             if(!((ContentPack)GameApp.instance.currentInfo).visible2) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -334,7 +336,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
             if(!((ContentPack)GameApp.instance.currentInfo).visible3) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -350,7 +352,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
             if(!((ContentPack)GameApp.instance.currentInfo).visible4) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -366,7 +368,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
             if(!((ContentPack)GameApp.instance.currentInfo).visible5) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -382,7 +384,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
             if(!((ContentPack)GameApp.instance.currentInfo).visible6) {
 
-                SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+                SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
                 if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                     Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
                 }
@@ -441,13 +443,13 @@ public final class MissileSelectionScreen extends AbstractScreen {
     public boolean backButtonCallback() {
 
 		// Play a sound
-		SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
+		SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
 			Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
 		}
 
 		// Play the previous-menu sound
-		sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("s_menu_previous")].sound;
+		sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("s_menu_previous")].sound;
 		if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
 			Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
 		}
@@ -465,7 +467,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -491,7 +493,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible2) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -515,7 +517,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible3) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -539,7 +541,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible4) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -563,7 +565,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible5) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -587,7 +589,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 
         if(!((ContentPack)GameApp.instance.currentInfo).visible6) {
 
-            SoundAsset sfx = GameApp.instance.assetCache.assets[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
+            SoundAsset sfx = GameApp.instance.assetCache.sprites[(Short) GameApp.instance.assetCache.assetIds.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sfx.handle != null) {
                 Platform.ParcelHelper.playSound(sfx.handle, 1.0f);
             }
@@ -607,5 +609,11 @@ public final class MissileSelectionScreen extends AbstractScreen {
 	@Override
 	protected String getScreenName() {
 		return SCREEN_NAME;
+	}
+
+	// Rethrows any throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 }

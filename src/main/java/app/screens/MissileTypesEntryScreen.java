@@ -1,9 +1,6 @@
 package app.screens;
 
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Texture;
 import app.screens.Intersector;
-import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Show missile types
@@ -14,12 +11,12 @@ public final class MissileTypesEntryScreen extends AbstractScreen
    * Each overlay path lines up by number with a sprite field, a button, a visibility flag and an
    * info screen.
    */
-  private static String missile1OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile1Overlay.png" + AssetPaths.modelExtension;
-  private static String missile2OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile2Overlay.png" + AssetPaths.modelExtension;
-  private static String missile3OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile3Overlay.png" + AssetPaths.modelExtension;
-  private static String missile4OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile4Overlay.png" + AssetPaths.modelExtension;
-  private static String missile5OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile5Overlay.png" + AssetPaths.modelExtension;
-  private static String missile6OverlayPath = AssetPaths.screens.dir + "MissileSelectionScreen_missile6Overlay.png" + AssetPaths.modelExtension;
+  private static String missile1OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile1Overlay.png" + GameConfig.modelExtension;
+  private static String missile2OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile2Overlay.png" + GameConfig.modelExtension;
+  private static String missile3OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile3Overlay.png" + GameConfig.modelExtension;
+  private static String missile4OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile4Overlay.png" + GameConfig.modelExtension;
+  private static String missile5OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile5Overlay.png" + GameConfig.modelExtension;
+  private static String missile6OverlayPath = GameConfig.instance.screensDir + "MissileSelectionScreen_missile6Overlay.png" + GameConfig.modelExtension;
 
   private Texture missile1Sprite = null;
 
@@ -51,7 +48,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
 
   public MissileTypesEntryScreen() {
     super(true, 0);
-    screenName = MissileSelectionScreen.SCREEN_NAME + AssetPaths.pngSuffix;
+    textureName = MissileSelectionScreen.SCREEN_NAME + GameConfig.pngSuffix;
     // The last argument matches the name of a callback method in this class, so rename both
     // together.
     backButton = new DialogButton(new Rectangle(5.0f, 5.0f, 50.0f, 50.0f), (Object) this, "backButtonCallback");
@@ -77,7 +74,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     // With every missile type switched off, the screen refuses to close. It plays the rejection
     // cue, returns true and stays, so at least one type must be on before leaving.
-    if (!currentInfo.visible && !currentInfo.missile2Visible && !currentInfo.missile3Visible && !currentInfo.missile4Visible && !currentInfo.missile5Visible && !currentInfo.missile6Visible) {
+    if (!currentInfo.visible && !currentInfo.visible2 && !currentInfo.visible3 && !currentInfo.visible4 && !currentInfo.visible5 && !currentInfo.visible6) {
       final com.badlogic.gdx.audio.Sound soundClip = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound.handle;
       if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
         SoundPlayer.play(soundClip, 1);
@@ -242,19 +239,19 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (currentInfo.visible) {
       GameApp.instance.spriteBatch.draw(missile1Sprite, originX, originY, sizeX, sizeY);
     }
-    if (currentInfo.missile2Visible) {
+    if (currentInfo.visible2) {
       GameApp.instance.spriteBatch.draw(missile2Sprite, originX, originY, sizeX, sizeY);
     }
-    if (currentInfo.missile3Visible) {
+    if (currentInfo.visible3) {
       GameApp.instance.spriteBatch.draw(missile3Sprite, originX, originY, sizeX, sizeY);
     }
-    if (currentInfo.missile4Visible) {
+    if (currentInfo.visible4) {
       GameApp.instance.spriteBatch.draw(missile4Sprite, originX, originY, sizeX, sizeY);
     }
-    if (currentInfo.missile5Visible) {
+    if (currentInfo.visible5) {
       GameApp.instance.spriteBatch.draw(missile5Sprite, originX, originY, sizeX, sizeY);
     }
-    if (currentInfo.missile6Visible) {
+    if (currentInfo.visible6) {
       GameApp.instance.spriteBatch.draw(missile6Sprite, originX, originY, sizeX, sizeY);
     }
     GameApp.instance.spriteBatch.end();
@@ -385,7 +382,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
       SoundPlayer.play(soundClip, 1);
     }
-    ((ContentPack) GameApp.instance.currentInfo).missile2Visible = !((ContentPack) GameApp.instance.currentInfo).missile2Visible;
+    ((ContentPack) GameApp.instance.currentInfo).visible2 = !((ContentPack) GameApp.instance.currentInfo).visible2;
     final ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     final Level level = GameApp.instance.level;
     try {
@@ -402,7 +399,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
       SoundPlayer.play(soundClip, 1);
     }
-    ((ContentPack) GameApp.instance.currentInfo).missile3Visible = !((ContentPack) GameApp.instance.currentInfo).missile3Visible;
+    ((ContentPack) GameApp.instance.currentInfo).visible3 = !((ContentPack) GameApp.instance.currentInfo).visible3;
     final ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     final Level level = GameApp.instance.level;
     try {
@@ -419,7 +416,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
       SoundPlayer.play(soundClip, 1);
     }
-    ((ContentPack) GameApp.instance.currentInfo).missile4Visible = !((ContentPack) GameApp.instance.currentInfo).missile4Visible;
+    ((ContentPack) GameApp.instance.currentInfo).visible4 = !((ContentPack) GameApp.instance.currentInfo).visible4;
     final ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     final Level level = GameApp.instance.level;
     try {
@@ -436,7 +433,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
       SoundPlayer.play(soundClip, 1);
     }
-    ((ContentPack) GameApp.instance.currentInfo).missile5Visible = !((ContentPack) GameApp.instance.currentInfo).missile5Visible;
+    ((ContentPack) GameApp.instance.currentInfo).visible5 = !((ContentPack) GameApp.instance.currentInfo).visible5;
     final ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     final Level level = GameApp.instance.level;
     try {
@@ -453,7 +450,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     if (GameApp.instance.gameConfig.soundEnabled && soundClip != null) {
       SoundPlayer.play(soundClip, 1);
     }
-    ((ContentPack) GameApp.instance.currentInfo).missile6Visible = !((ContentPack) GameApp.instance.currentInfo).missile6Visible;
+    ((ContentPack) GameApp.instance.currentInfo).visible6 = !((ContentPack) GameApp.instance.currentInfo).visible6;
     final ContentPack currentInfo = (ContentPack) GameApp.instance.currentInfo;
     final Level level = GameApp.instance.level;
     try {

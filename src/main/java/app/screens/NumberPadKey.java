@@ -32,10 +32,10 @@ public final class NumberPadKey extends AbstractButton {
 				Platform.ParcelHelper.playSound(clickSound.handle, 1.0F);
 			}
 			
-			if (ReflectiveLoader.ReflectLoader.loadClass("x.FL").isInstance(target) == true) {
+			if (ReflectLoader.loadClass("x.FL").isInstance(target) == true) {
 				try {
 					//Invokes FL.a(String) reflectively on the target.
-					ReflectiveLoader.ReflectLoader.loadClass("x.FL").getMethod("a", String.class).invoke(target, digit);
+					ReflectLoader.loadClass("x.FL").getMethod("a", String.class).invoke(target, digit);
 				} catch (Throwable invokeError) {
 					// Unwraps the reflective wrapper, so the target's own exception propagates.
 					throw invokeError.getCause();

@@ -1,7 +1,6 @@
 package app.screens;
 
 import app.screens.Intersector;
-import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Menu screen with credits, options, snapshots and licenses

@@ -24,40 +24,40 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
     // AO, AY and AW are resolved through ClassResolver, so they are only reached reflectively.
     public PackagedLevelSelectionScreen(int levelIndex) throws Throwable {
         // Entries come from the asset cache. An empty array returns right after this, leaving
-        // level, levelIndex and currentLevel unset. Otherwise levelIndex must lie in 0..length-1,
+        // currentLevel, currentLevelIndex and cutSceneObject unset. Otherwise levelIndex must lie in 0..length-1,
         // since it indexes the array with no bounds check.
         super(true);
         levelInfos = GameApp.instance.assetCache.entries;
         if (levelInfos.length == 0) return;
 
-        this.levelIndex = levelIndex;
-        level = levelInfos[levelIndex];
+        this.currentLevelIndex = levelIndex;
+        currentLevel = levelInfos[levelIndex];
 
         // The first-completion name is consumed only when it matches this entry and the entry is
         // not the last one. On the last entry it stays set.
         if (GameApp.instance.nameOfPackagedLevelOrCutSceneThatWasCompletedForTheFirstTime != null) {
-            if (this.levelIndex != levelInfos.length - 1) {
-                if (level.name.equals(
+            if (this.currentLevelIndex != levelInfos.length - 1) {
+                if (currentLevel.name.equals(
                         GameApp.instance.nameOfPackagedLevelOrCutSceneThatWasCompletedForTheFirstTime)) {
-                    levelJustCompleted = true;
+                    launchAnimating = true;
                     GameApp.instance.nameOfPackagedLevelOrCutSceneThatWasCompletedForTheFirstTime = null;
                 }
             }
         }
 
         // Copied, then cleared, so the new-robot notice reaches only one screen instance.
-        newRobotUnlocked = GameApp.instance.newRobotUnlocked;
+        nextAnimating = GameApp.instance.newRobotUnlocked;
         GameApp.instance.newRobotUnlocked = false;
 
         // In testing mode the loaded flag is left as it is. Otherwise index 0 always counts as
         // having its predecessor done, so the first entry gets loaded = false.
         if (!GameApp.instance.testingMode) {
-            LevelInfo current = level;
+            LevelInfo current = (LevelInfo) currentLevel;
             boolean previousDone;
             if (levelInfos.length == 0 || levelIndex == 0) {
                 previousDone = true;
             } else {
-                LevelInfo previous = levelInfos[levelIndex - 1];
+                LevelInfo previous = (LevelInfo) levelInfos[levelIndex - 1];
                 Object progress;
                 // Method.invoke wraps whatever the target throws in an InvocationTargetException,
                 // and rethrowing the cause passes the original exception on.
@@ -74,7 +74,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
             current.loaded = !previousDone;
         }
 
-        // For a content pack, level becomes the object returned by x.AO's a, while currentInfo
+        // For a content pack, currentLevel becomes the object returned by x.AO's a, while currentInfo
         // keeps the pack taken from the cache entry.
         if (levelInfos[levelIndex] instanceof ContentPack) {
             ContentPack pack = (ContentPack) levelInfos[levelIndex];
@@ -85,23 +85,23 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
             } catch (Throwable e) {
                 throw e.getCause();
             }
-            level = loadedPack;
-            ContentPack levelPack = (ContentPack) level;
+            currentLevel = loadedPack;
+            ContentPack levelPack = (ContentPack) currentLevel;
             Object progress;
             try {
                 progress = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
-                    .invoke(null, level);
+                    .invoke(null, currentLevel);
             } catch (Throwable e) {
                 throw e.getCause();
             }
             levelPack.loaded2 = ClassResolver.resolve("x.AY").getField("b").getBoolean(progress);
             GameApp.instance.currentInfo = pack;
 
-            // currentLevel is set here only when the pack has no levels. The return skips the
+            // cutSceneObject is set here only when the pack has no levels. The return skips the
             // general assignment below in both cases.
-            if (pack.levels.size() == 0) {
+            if (pack.seen.size() == 0) {
                 try {
-                    currentLevel = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
+                    cutSceneObject = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
                         .invoke(null, pack);
                 } catch (Throwable e) {
                     throw e.getCause();
@@ -110,8 +110,8 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
             return;
         }
         try {
-            currentLevel = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
-                .invoke(null, level);
+            cutSceneObject = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
+                .invoke(null, currentLevel);
         } catch (Throwable e) {
             throw e.getCause();
         }
@@ -159,7 +159,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
             }
             // These two overlays load only when the constructor set their flags, so on most visits
             // they stay null.
-            if (levelJustCompleted && nextLevelUnlockedOverlay == null) {
+            if (launchAnimating && nextLevelUnlockedOverlay == null) {
                 AssetFile overlayFile = Audio.device.files.open(GameConfig.paths.screensDir
                     + getScreenName() + "_nextLevelUnlockedOverlay" + GameConfig.pngSuffix + GameConfig.modelExtension);
                 AssetFile overlayHandle;
@@ -173,7 +173,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 nextLevelUnlockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
                     Texture.TextureFilter.MipMapLinearNearest);
             }
-            if (newRobotUnlocked && newRobotUnlockedOverlay == null) {
+            if (nextAnimating && newRobotUnlockedOverlay == null) {
                 AssetFile overlayFile = Audio.device.files.open(GameConfig.paths.screensDir
                     + getScreenName() + "_newRobotUnlockedOverlay" + GameConfig.pngSuffix + GameConfig.modelExtension);
                 AssetFile overlayHandle;

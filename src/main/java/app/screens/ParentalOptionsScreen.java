@@ -83,11 +83,11 @@ public final class ParentalOptionsScreen extends AbstractScreen {
         GameApp.instance.spriteBatch.begin();
         // The selected state of each toggle is copied from the config every frame, so the toggles
         // follow changes made elsewhere.
-        socialToggle.selected = GameApp.instance.gameConfig.physicsMutex;
+        socialToggle.enabled = GameApp.instance.gameConfig.socialEnabled;
         socialToggle.draw();
-        soundToggle.selected = GameApp.instance.gameConfig.renderMutex;
+        soundToggle.enabled = GameApp.instance.gameConfig.soundEnabled;
         soundToggle.draw();
-        gesturesToggle.selected = GameApp.instance.gameConfig.storeUrl;
+        gesturesToggle.enabled = GameApp.instance.gameConfig.gestureHintsEnabled;
         gesturesToggle.draw();
         GameApp.instance.spriteBatch.end();
     }
@@ -95,15 +95,15 @@ public final class ParentalOptionsScreen extends AbstractScreen {
     @Override
     public final boolean backButtonCallback() {
         // assetIndex must hold the key. A missing key gives a null Short, and shortValue then
-        // throws NullPointerException. Clips play only while renderMutex is set and the handle is
+        // throws NullPointerException. Clips play only while soundEnabled is set and the handle is
         // non-null.
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get("s_menu_previous")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         GameApp.instance.showOtherScreen(this);
         return true;
@@ -112,55 +112,57 @@ public final class ParentalOptionsScreen extends AbstractScreen {
     public final boolean socialToggleCallback() {
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
-        // The clip follows the current value: the off clip plays when physicsMutex is set.
-        if (GameApp.instance.gameConfig.physicsMutex) {
+        // The clip follows the current value: the off clip plays when socialEnabled is set.
+        if (GameApp.instance.gameConfig.socialEnabled) {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_socialOff")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         } else {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_socialOn")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         }
+        GameApp.instance.gameConfig.socialEnabled = !GameApp.instance.gameConfig.socialEnabled;
         return true;
     }
 
     public final boolean gesturesToggleCallback() {
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
-        if (GameApp.instance.gameConfig.storeUrl) {
+        if (GameApp.instance.gameConfig.gestureHintsEnabled) {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_helpGesturesOff")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         } else {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_helpGesturesOn")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         }
+        GameApp.instance.gameConfig.gestureHintsEnabled = !GameApp.instance.gameConfig.gestureHintsEnabled;
         return true;
     }
 
     public final boolean soundToggleCallback() {
-        // The old value is read before renderMutex is forced to true, so the click and the
-        // feedback clip below play either way.
-        boolean wasEnabled = GameApp.instance.gameConfig.renderMutex;
-        GameApp.instance.gameConfig.renderMutex = true;
+        // The old value is read before soundEnabled is forced on, so the click and the feedback
+        // clip below play either way; the flipped value is set after them.
+        boolean wasEnabled = GameApp.instance.gameConfig.soundEnabled;
+        GameApp.instance.gameConfig.soundEnabled = true;
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         if (wasEnabled) {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_soundsOff")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
             // This blocks the calling thread for 1.1 s after the off clip. An interruption is
             // ignored.
@@ -168,10 +170,11 @@ public final class ParentalOptionsScreen extends AbstractScreen {
         } else {
             sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("xrb1_soundsOn")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         }
-        if (!GameApp.instance.gameConfig.renderMutex) {
+        GameApp.instance.gameConfig.soundEnabled = !wasEnabled;
+        if (!GameApp.instance.gameConfig.soundEnabled) {
             if (GameApp.instance.assetCache != null)
                 GameApp.instance.assetCache.pauseAll();
         } else {
@@ -191,7 +194,7 @@ public final class ParentalOptionsScreen extends AbstractScreen {
             GameApp.instance.testingMode = true;
             SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
                 .get("levelWin")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+            if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
                 Audio.device.play(sound.handle, 1);
         }
         return true;

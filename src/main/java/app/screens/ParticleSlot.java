@@ -22,7 +22,7 @@ public final class ParticleSlot {
 	private ParticleSlot() {}
 
 	//Helpers.
-	public static ParticleSlot initFrom(ParticleSlot slot, BlockState blockState, Rectangle rect) {
+	public static ParticleSlot initFrom(ParticleSlot slot, SaveState blockState, Rectangle rect) {
 		// Overwrites every field and clears owner, so a reused slot keeps nothing from its last
 		// use. Returns the same slot.
 		slot.kind = blockState.selectedBlock;

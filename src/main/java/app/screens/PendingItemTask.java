@@ -26,6 +26,7 @@ public final class PendingItemTask extends AssetLoaderThread {
 							pendingItem.extra == null) {
 							// Filled only once; an item whose extra is already set is left as is.
 							pendingItem.extra = d.a.l.b(d.a.n.b(pendingItem.path));
+							pendingItem.music = pendingItem.sound = pendingItem.extra;
 						}
 
 						// An empty list ends the loop, because remove(0) throws and the item

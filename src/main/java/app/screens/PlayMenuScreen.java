@@ -67,14 +67,14 @@ public final class PlayMenuScreen extends AbstractScreen {
     @Override
     public final boolean backButtonCallback() {
         // Each callback plays the generic button click, then its own clip, before switching
-        // screens. Both clips are skipped while renderMutex is off or a handle is null.
+        // screens. Both clips are skipped while soundEnabled is off or a handle is null.
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get("s_menu_previous")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         // Back always leads to the main menu, whichever screen came before.
         GameApp.instance.showMainMenu();
@@ -84,11 +84,11 @@ public final class PlayMenuScreen extends AbstractScreen {
     public final boolean storyButtonCallback() {
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get("s_menu_story")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         GameApp.instance.showPackagedLevelSelection();
         return true;
@@ -97,11 +97,11 @@ public final class PlayMenuScreen extends AbstractScreen {
     public final boolean myLevelsButtonCallback() {
         SoundAsset sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         sound = GameApp.instance.assetCache.standardSoundsArray[((Short) GameApp.instance.assetCache.assetIndex
             .get("s_menu_myLevels")).shortValue()].sound;
-        if (GameApp.instance.gameConfig.renderMutex && sound.handle != null)
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null)
             Audio.device.play(sound.handle, 1);
         GameApp.instance.showUserLevelSelection();
         return true;

@@ -39,9 +39,9 @@ public final class PlayModeEntryScreen extends AbstractScreen
 	public PlayModeEntryScreen()
 	{
 		super(true, 0);
-		// The indicator asset is looked up under OptionsScreen's class name, not this class's, so
-		// the key must keep that prefix.
-		final String dialogKey = OptionsScreen.class.getName() + "_optionSelectedIndicator2";
+		// The indicator asset is looked up under RobotOptionsScreen's class name, not this class's,
+		// so the key must keep that prefix.
+		final String dialogKey = RobotOptionsScreen.class.getName() + "_optionSelectedIndicator2";
 		selectedIndicatorFrame = GameApp.instance.assetCache.assetIndex.get(dialogKey);
 
 		// Mode Select
@@ -192,14 +192,14 @@ public final class PlayModeEntryScreen extends AbstractScreen
 	}
 
 	/**
-	 * Plays the click and mode sounds only when renderMutex is set and the handle is loaded. It
+	 * Plays the click and mode sounds only when soundEnabled is set and the handle is loaded. It
 	 * then sets the mode and passes the pack and level to the static method b of x.AO, which is
 	 * looked up by name.
 	 */
 	public boolean normalButtonCallback() throws Throwable
 	{
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -207,7 +207,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 			}
 		}
 		final SoundAsset optionSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_normal")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (optionSound.handle != null)
 			{
@@ -252,7 +252,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 	public boolean overloadButtonCallback() throws Throwable
 	{
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -261,7 +261,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		}
 
 		final SoundAsset optionSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_overload")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (optionSound.handle != null)
 			{
@@ -300,7 +300,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 	public boolean clonesButtonCallback() throws Throwable
 	{
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -309,7 +309,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		}
 
 		final SoundAsset optionSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_clones")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (optionSound.handle != null)
 			{
@@ -360,7 +360,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		{
 			GameApp.instance.testingMode = true;
 			final SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("levelWin")].sound;
-			if (GameApp.instance.gameConfig.renderMutex)
+			if (GameApp.instance.gameConfig.soundEnabled)
 			{
 				if (sound.handle != null)
 				{

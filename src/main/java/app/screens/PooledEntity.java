@@ -23,8 +23,8 @@ public final class PooledEntity {
     ParticleEffect[] extraGroups;
     EntityBehavior[] stepHandlers;
     ParticleEffect[] auxGroups;
-    int entityType;
-    Attachment[] attachments;
+    int screenState;
+    Attachment[] topImpacts;
     float physicsMass;
     float frameCount;
     float sinOffset;
@@ -34,7 +34,7 @@ public final class PooledEntity {
     public float scale;
     public int flags;
     public float alpha;
-    public int type;
+    public int mode;
     long actionTime = 0L;
     long expirationTime = 0L;
     long timeOffset = 0L;
@@ -42,14 +42,14 @@ public final class PooledEntity {
     float velocityY = 0.0F;
     float velocityZ = 0.0F;
     int repeatCount = 0;
-    boolean visible = false;
+    boolean bannerVisible = false;
     boolean selected = false;
     float rotation = 0.0F;
     float rotationSpeed = 0.0F;
     float zoom = 1.0F;
     float positionX = 0.0F;
     float positionY = 0.0F;
-    boolean paused = false;
+    boolean looping = false;
     float offsetX = 0.0F;
     float offsetY = 0.0F;
     float widthScale = 0.0F;
@@ -66,7 +66,7 @@ public final class PooledEntity {
     short layer = 0;
     MotionState motion = new MotionState();
     boolean enabled = false;
-    boolean active = false;
+    boolean missileActive = false;
     float speed = 0.0F;
     private ArrayList pendingEvents = new ArrayList<>();
     float deltaTime = 0.0F;
@@ -75,20 +75,20 @@ public final class PooledEntity {
     ContentPack pack = null;
     boolean ready = false;
     boolean dirty = false;
-    int spatialCellIndex = -1;
+    int currentIndex = -1;
     boolean locked = false;
-    int hits = 0;
+    int blockScore = 0;
     ArrayList touchTargets = new ArrayList<>();
-    ArrayList queuedAdds = new ArrayList<>();
-    ArrayList queuedRemovals = new ArrayList<>();
-    ArrayList queuedUpdates = new ArrayList<>();
-    long createdTime = 0L;
+    ArrayList bullets = new ArrayList<>();
+    ArrayList bulletsScaled = new ArrayList<>();
+    ArrayList debris = new ArrayList<>();
+    long endTime = 0L;
     boolean scripted = false;
     boolean animating = false;
     private boolean hidden = false;
     int stepIndex = -1;
     Anchor anchor = null;
-    float startX = -1.0F;
+    float lastX = -1.0F;
     float startY = -1.0F;
     int frameCounter = 0;
     boolean finished = false;
@@ -98,6 +98,35 @@ public final class PooledEntity {
     boolean soundPlayed = false;
     boolean expired = false;
     int extraFlags = 0;
+    /**
+     * Filled by the play screen and the workers for RenderThread: the lightning bolts, the
+     * bottom-edge robot indicators, all robots, the in-game card, the visible rows' end, the
+     * result-screen overlays, the banner, the HQ glow, the indicator rows, the missile's scale
+     * and movement, and the cracked-glass size.
+     */
+    Lightning[] lightningBolts = null;
+    Attachment[] bottomImpacts = null;
+    RobotSnapshot[] robots = null;
+    Sprite currentTarget = null;
+    int colorIndex = 0;
+    boolean awaitingInput = false;
+    boolean interactive = false;
+    boolean showPauseHint = false;
+    boolean showRegisterLine = false;
+    boolean hasBanner = false;
+    int bannerIndex = -1;
+    int bannerValue = 0;
+    float glowX = 0.0F;
+    float glowY = 0.0F;
+    float glowW = 0.0F;
+    float glowH = 0.0F;
+    float ceilingY = 0.0F;
+    float floorY = 0.0F;
+    float fadeIn = 1.0F;
+    float fadeOut = 1.0F;
+    float elapsed = 0.0F;
+    float width = 0.0F;
+    float height = 0.0F;
 
     public static void createPool() {
         // poolSize must be above zero, because obtain takes the cursor modulo it.
@@ -129,7 +158,7 @@ public final class PooledEntity {
 
     /**
      * Lists are cleared rather than replaced, so each entity keeps its own list objects.
-     * physicsMass, frameCount, sinOffset, cosOffset, scale, flags, alpha and type are not touched
+     * physicsMass, frameCount, sinOffset, cosOffset, scale, flags, alpha and mode are not touched
      * and carry over to the next user.
      */
     public final void reset() {
@@ -139,7 +168,7 @@ public final class PooledEntity {
         positionX = 0.0F;
         positionY = 0.0F;
         motion.reset();
-        paused = false;
+        looping = false;
         offsetX = 0.0F;
         offsetY = 0.0F;
         widthScale = 0.0F;
@@ -161,7 +190,7 @@ public final class PooledEntity {
         velocityY = 0.0F;
         velocityZ = 0.0F;
         repeatCount = 0;
-        visible = false;
+        bannerVisible = false;
         selected = false;
         if (pendingEvents != null) {
             pendingEvents.clear();
@@ -170,9 +199,9 @@ public final class PooledEntity {
         pendingTime = 0.0F;
         ready = false;
         dirty = false;
-        spatialCellIndex = -1;
+        currentIndex = -1;
         locked = false;
-        hits = 0;
+        blockScore = 0;
         // The script is reset before its reference is dropped.
         if (script != null) {
             script.reset();
@@ -190,16 +219,16 @@ public final class PooledEntity {
         quinaryGroups = null;
         stepHandlers = null;
         auxGroups = null;
-        createdTime = 0L;
+        endTime = 0L;
         scripted = false;
         animating = false;
         hidden = false;
         stepIndex = -1;
         zoom = 1.0F;
         enabled = false;
-        active = false;
+        missileActive = false;
         speed = 0.0F;
-        startX = -1.0F;
+        lastX = -1.0F;
         startY = -1.0F;
         frameCounter = 0;
         finished = false;
@@ -208,23 +237,46 @@ public final class PooledEntity {
         triggered = false;
         expired = false;
         extraFlags = 0;
-        if (queuedAdds != null) {
-            queuedAdds.clear();
+        if (bullets != null) {
+            bullets.clear();
         }
-        if (queuedRemovals != null) {
-            queuedRemovals.clear();
+        if (bulletsScaled != null) {
+            bulletsScaled.clear();
         }
-        if (queuedUpdates != null) {
-            queuedUpdates.clear();
+        if (debris != null) {
+            debris.clear();
         }
-        entityType = 0;
+        screenState = 0;
         anchor = null;
-        attachments = null;
+        topImpacts = null;
         auxGroup = null;
         animationsA = null;
         animationsB = null;
         animationsC = null;
         effectSet = null;
         extraGroups = null;
+        lightningBolts = null;
+        bottomImpacts = null;
+        robots = null;
+        currentTarget = null;
+        colorIndex = 0;
+        awaitingInput = false;
+        interactive = false;
+        showPauseHint = false;
+        showRegisterLine = false;
+        hasBanner = false;
+        bannerIndex = -1;
+        bannerValue = 0;
+        glowX = 0.0F;
+        glowY = 0.0F;
+        glowW = 0.0F;
+        glowH = 0.0F;
+        ceilingY = 0.0F;
+        floorY = 0.0F;
+        fadeIn = 1.0F;
+        fadeOut = 1.0F;
+        elapsed = 0.0F;
+        width = 0.0F;
+        height = 0.0F;
     }
 }

@@ -85,7 +85,7 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
     public final void render() throws Throwable {
         /* call the super method */
         super.render();
-        // Two indicators are drawn each frame. The first comes from precipitationType. The second
+        // Two indicators are drawn each frame. The first comes from precipitation. The second
         // reads precipitationIntensity only while precipitationEnabled is true, at 46, 160, 276 or
         // 392, each 26 right of its button (20, 134, 250, 366). An intensity outside LOW, MEDIUM
         // or HIGH while enabled throws.
@@ -94,12 +94,12 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
         /* determine the precipitation type then determine the intensity */
         if (GameApp.instance.level == null)
             throw new RuntimeException("Attempt to render a WeatherSelectionScreen with a null Level on the QuariRoGame instance.");
-        // The type is checked even when precipitation is disabled, so precipitationType must
+        // The type is checked even when precipitation is disabled, so precipitation must
         // always be RAIN or HAIL or every render throws. Each x is 26 right of its button (135 ->
         // 161, 250 -> 276).
-        if (GameApp.instance.level.precipitationType == ChunkData.Precipitation.RAIN)
+        if (GameApp.instance.level.precipitation == ChunkData.Precipitation.RAIN)
             this.precipitationX = 161.0f;
-        else if (GameApp.instance.level.precipitationType == ChunkData.Precipitation.HAIL)
+        else if (GameApp.instance.level.precipitation == ChunkData.Precipitation.HAIL)
             this.precipitationX = 276.0f;
         else
             throw new RuntimeException("Unknown value for precipitation type.");
@@ -197,7 +197,7 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
 
         /* set precipitation to false */
         GameApp.instance.level.precipitationEnabled = false;
-        // precipitationIntensity and precipitationType are left untouched. Render therefore still
+        // precipitationIntensity and precipitation are left untouched. Render therefore still
         // needs a RAIN or HAIL type while precipitation is off, and the old intensity is hidden
         // rather than cleared.
         return true;
@@ -268,7 +268,7 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
             Platform.ParcelHelper.setVolume(optionSound.handle, 1.0f);
 
         /* set precipitation to rain */
-        GameApp.instance.level.precipitationType = ChunkData.Precipitation.RAIN;
+        GameApp.instance.level.precipitation = ChunkData.Precipitation.RAIN;
         // precipitationEnabled is not touched, so choosing rain or hail while None is selected
         // records the type but keeps precipitation off.
         return true;
@@ -286,7 +286,7 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
             Platform.ParcelHelper.setVolume(optionSound.handle, 1.0f);
 
         /* set precipitation to hail */
-        GameApp.instance.level.precipitationType = ChunkData.Precipitation.HAIL;
+        GameApp.instance.level.precipitation = ChunkData.Precipitation.HAIL;
         return true;
     }
 

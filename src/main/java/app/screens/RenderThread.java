@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 
-import platform.audio.AudioPlayer;
 
 // Render thread: takes queued game state frames and turns them into render batches.
 public final class RenderThread extends Thread
@@ -100,7 +99,6 @@ public final class RenderThread extends Thread
     private ArrayList[] laneBuckets = new ArrayList[GameConfig.instance.layerCount];
     private ArrayList[] laneBucketsAlt = new ArrayList[GameConfig.instance.layerCount];
     private ParticleSlot[] spriteArray = null;
-    private LayoutGrid gridLayout = null;
     /**
      * Priorities already seen in the current frame; cleared once the effects are sorted.
      */
@@ -214,7 +212,7 @@ public final class RenderThread extends Thread
         random = new RandomSource(System.nanoTime());
         // The layout depends on the current Units.ppuX and ppuY, so it is computed here and again
         // whenever updateLayout is called.
-        updateLayout(owner.viewport.size);
+        updateLayout(owner.viewport.zoom);
 
         // The arrays are copied, so later changes to the caller's arrays don't reach the lanes.
         fuelTextures = new int[fuelTextureIds.length];
@@ -314,7 +312,7 @@ public final class RenderThread extends Thread
             screenOffsetX = GameConfig.instance.borderX * Units.ppuX;
 
             titleY = GameConfig.instance.physicsScale * Units.ppuY;
-            titleX = GameConfig.instance.horizontalScale * Units.ppuX;
+            titleX = GameConfig.instance.renderScale * Units.ppuX;
 
             halfCellWidth = GameConfig.instance.cellWidth / 2;
             halfCellHeight = GameConfig.instance.cellHeight / 2;
@@ -324,7 +322,7 @@ public final class RenderThread extends Thread
             overlayWidth = GameConfig.instance.viewWidth * Units.ppuX;
             overlayHeight = GameConfig.instance.worldHeight * Units.ppuY;
             shieldY = GameConfig.instance.shieldHeight * Units.ppuY;
-            bannerX = GameConfig.instance.bandWidth * Units.ppuX;
+            bannerX = GameConfig.instance.viewWidth * Units.ppuX;
             // Offsets from the border; the score label is placed at positionX minus scoreTextX.
             scoreTextX = (GameConfig.instance.borderX - 6) * Units.ppuX;
             scoreTextY = (GameConfig.instance.borderY - 15) * Units.ppuY;
@@ -528,12 +526,12 @@ public final class RenderThread extends Thread
 
         // Adjacent bands overlap by borderY on each side, so near a boundary two bands are
         // emitted. With bandHeight 100, borderY 40 and ppuY 1, positionY 90 draws band 0 (90 <
-        // 140) and band 1 (90 >= 60). level.bandSprites needs ten entries.
+        // 140) and band 1 (90 >= 60). level.tileIds needs ten entries.
         if(frame.positionY < row1YPlus)
         {
             batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++],
                     (short) 6,
-                    GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[0].assetIndex].sprite,
+                    GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[0].offsetY].sprite,
                     0.0f,
                     0.0f,
                     bannerX,
@@ -541,40 +539,40 @@ public final class RenderThread extends Thread
         }
         if(frame.positionY >= row1YMinus && frame.positionY < row2YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[1].assetIndex].sprite, 0f, row1Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[1].offsetY].sprite, 0f, row1Y, bannerX, row0Y));
         }
         if(frame.positionY >= row2YMinus && frame.positionY < row3YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[2].assetIndex].sprite, 0f, row2Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[2].offsetY].sprite, 0f, row2Y, bannerX, row0Y));
         }
         if(frame.positionY >= row3YMinus && frame.positionY < row4YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[3].assetIndex].sprite, 0.0f, row3Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[3].offsetY].sprite, 0.0f, row3Y, bannerX, row0Y));
         }
         if(frame.positionY >= row4YMinus && frame.positionY < row5YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[4].assetIndex].sprite, 0.0f, row4Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[4].offsetY].sprite, 0.0f, row4Y, bannerX, row0Y));
         }
         if(frame.positionY >= row5YMinus && frame.positionY < row6YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[5].assetIndex].sprite, 0.0f, row5Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[5].offsetY].sprite, 0.0f, row5Y, bannerX, row0Y));
         }
         if(frame.positionY >= row6YMinus && frame.positionY < row7YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[6].assetIndex].sprite, 0f, row6Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[6].offsetY].sprite, 0f, row6Y, bannerX, row0Y));
         }
         if(frame.positionY >= row7YMinus && frame.positionY < row8YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[7].assetIndex].sprite, 0.0f, row7Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[7].offsetY].sprite, 0.0f, row7Y, bannerX, row0Y));
         }
         if(frame.positionY >= row8YMinus && frame.positionY < row9YPlus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[8].assetIndex].sprite, 0f, row8Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[8].offsetY].sprite, 0f, row8Y, bannerX, row0Y));
         }
         // The last band has no upper limit.
         if(frame.positionY >= row9YMinus)
         {
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.bandSprites[9].assetIndex].sprite, 0f, row9Y, bannerX, row0Y));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.level.tileIds[9].offsetY].sprite, 0f, row9Y, bannerX, row0Y));
         }
 
         // Register line across the full screen width at y = registerCount * physicsScale * ppuY,
@@ -585,7 +583,7 @@ public final class RenderThread extends Thread
             batch.commands.add(RenderCommand.obtainShapeType(commandPool[drawIndex++], (short)17, Shapes.Type.Line));
             batch.commands.add(RenderCommand.obtainDelay(commandPool[drawIndex++], (short)22, GameConfig.instance.physicsScale * Units.ppuY));
             batch.commands.add(RenderCommand.obtainColor(commandPool[drawIndex++], (short)21, 1, 0.08f, 0.58f, 1));
-            batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)20, 0, GameConfig.instance.registerCount * GameConfig.instance.physicsScale * Units.ppuY, GameApp.instance.screenWidth * Units.ppuX, GameConfig.instance.registerCount * GameConfig.instance.physicsScale * Units.ppuY));
+            batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)20, 0, GameConfig.instance.gridLimit * GameConfig.instance.physicsScale * Units.ppuY, GameApp.instance.screenWidth * Units.ppuX, GameConfig.instance.gridLimit * GameConfig.instance.physicsScale * Units.ppuY));
             batch.commands.add(RenderCommand.TYPE_18);
             batch.commands.add(RenderCommand.TYPE_5);
         }
@@ -595,13 +593,13 @@ public final class RenderThread extends Thread
         {
             // The owner is reassigned from the block type on every frame, so the alternate choice
             // made below doesn't carry over to later frames.
-            frame.effectSet[loopIndex].owner = (SpriteSpec)GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockTypes[frame.effectSet[loopIndex].kind].assetIndex];
+            frame.effectSet[loopIndex].owner = (SpriteSpec)GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockDatas[frame.effectSet[loopIndex].kind].spriteId];
 
             // the first entry of each priority uses the alternate asset
             if(!seenTextures.contains(frame.effectSet[loopIndex].owner.priority))
             {
                 seenTextures.add(frame.effectSet[loopIndex].owner.priority);
-                frame.effectSet[loopIndex].owner = (SpriteSpec)GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockTypes[frame.effectSet[loopIndex].kind].altIndex];
+                frame.effectSet[loopIndex].owner = (SpriteSpec)GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockDatas[frame.effectSet[loopIndex].kind].hdSpriteId];
             }
 
             // Additive sprites are held back in laneBucketsAlt and emitted after TYPE_12. Every
@@ -649,7 +647,7 @@ public final class RenderThread extends Thread
         }
 
         // HQ base
-        batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.hqManager.hqTypes[frame.script.hq.index].baseIndex].sprite, frame.script.hq.bounds.x, frame.script.hq.bounds.y, frame.script.hq.bounds.width, frame.script.hq.bounds.height));
+        batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.hqManager.launchers[frame.script.hq.hqIndex].maxLevel].sprite, frame.script.hq.bounds.x, frame.script.hq.bounds.y, frame.script.hq.bounds.width, frame.script.hq.bounds.height));
 
         loopIndex = 0;
         while(loopIndex < frame.topImpacts.length)
@@ -695,27 +693,27 @@ public final class RenderThread extends Thread
         loopIndex = 0;
         while(loopIndex < frame.robots.length)
         {
-            if(frame.robots[loopIndex].robotType == 0)
+            if(frame.robots[loopIndex].robotIndex == 0)
             {
                 bucket0.add(frame.robots[loopIndex]);
             }
-            else if(frame.robots[loopIndex].robotType == 1)
+            else if(frame.robots[loopIndex].robotIndex == 1)
             {
                 bucket1.add(frame.robots[loopIndex]);
             }
-            else if(frame.robots[loopIndex].robotType == 2)
+            else if(frame.robots[loopIndex].robotIndex == 2)
             {
                 bucket2.add(frame.robots[loopIndex]);
             }
-            else if(frame.robots[loopIndex].robotType == 3)
+            else if(frame.robots[loopIndex].robotIndex == 3)
             {
                 bucket3.add(frame.robots[loopIndex]);
             }
-            else if(frame.robots[loopIndex].robotType == 4)
+            else if(frame.robots[loopIndex].robotIndex == 4)
             {
                 bucket4.add(frame.robots[loopIndex]);
             }
-            else if(frame.robots[loopIndex].robotType == 5)
+            else if(frame.robots[loopIndex].robotIndex == 5)
             {
                 bucket5.add(frame.robots[loopIndex]);
             }
@@ -735,7 +733,7 @@ public final class RenderThread extends Thread
 
             // The sprite comes from assets[health]. Its width is titleX times score and its height
             // is titleY times the type's spriteHeight.
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             // A destroyed robot gets a square spark as wide as the robot. Its frame is picked by
             // random.nextInt(4) on every batch, so it changes from frame to frame.
@@ -745,7 +743,7 @@ public final class RenderThread extends Thread
                 sparkSize = robotsA[loopIndex].score * titleX;
                 // Only types 4 and 1 raise the spark by a third of spriteHeight, scaled by titleY
                 // here and by ppuY for type 1. The other types place it at bounds.y.
-                sparkY = robotsA[loopIndex].bounds.y + GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight/3 * titleY;
+                sparkY = robotsA[loopIndex].bounds.y + GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames/3 * titleY;
 
                 // The sound starts only outside PLAY and with music enabled. The soundHandle check
                 // keeps a single playing instance however many robots are destroyed.
@@ -758,7 +756,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -777,7 +775,7 @@ public final class RenderThread extends Thread
             if(robotsA[loopIndex].effect != null)
                 batch.commands.add(RenderCommand.obtainParticleEffect(commandPool[drawIndex++], (short)23, robotsA[loopIndex].effect, frame.looping, frame.velocityY));
 
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             if(robotsA[loopIndex].destroyed)
             {
@@ -794,7 +792,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -809,7 +807,7 @@ public final class RenderThread extends Thread
                 batch.commands.add(RenderCommand.obtainParticleEffect(commandPool[drawIndex++], (short)23, robotsA[loopIndex].trail, frame.looping, frame.velocityY));
             }
 
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             if(robotsA[loopIndex].destroyed)
             {
@@ -826,7 +824,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -839,12 +837,12 @@ public final class RenderThread extends Thread
                 batch.commands.add(RenderCommand.obtainParticleEffect(commandPool[drawIndex++], (short)23, robotsA[loopIndex].trail, frame.looping, frame.velocityY));
             }
 
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             if (robotsA[loopIndex].destroyed) {
                 hasAnimatedRobot = true;
                 sparkSize = robotsA[loopIndex].score * titleX;
-                sparkY = robotsA[loopIndex].bounds.y + GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight/3 * Units.ppuY;
+                sparkY = robotsA[loopIndex].bounds.y + GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames/3 * Units.ppuY;
 
                 if(frame.screenState != GameScreen.ScreenState.PLAY)
                 {
@@ -855,7 +853,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -870,7 +868,7 @@ public final class RenderThread extends Thread
                 batch.commands.add(RenderCommand.obtainParticleEffect(commandPool[drawIndex++], (short)23, robotsA[loopIndex].trail, frame.looping, frame.velocityY));
             }
 
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             if(robotsA[loopIndex].destroyed)
             {
@@ -887,7 +885,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -900,7 +898,7 @@ public final class RenderThread extends Thread
                 batch.commands.add(RenderCommand.obtainParticleEffect(commandPool[drawIndex++], (short)23, robotsA[loopIndex].trail, frame.looping, frame.velocityY));
             }
 
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotInfos[robotsA[loopIndex].robotType].spriteHeight));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[robotsA[loopIndex].health].sprite, robotsA[loopIndex].bounds.x, robotsA[loopIndex].bounds.y, titleX * robotsA[loopIndex].score, titleY * GameApp.instance.robotManager.robotTypes[robotsA[loopIndex].robotIndex].shatterFrames));
 
             if (robotsA[loopIndex].destroyed) {
                 hasAnimatedRobot = true;
@@ -915,7 +913,7 @@ public final class RenderThread extends Thread
                     }
                 }
 
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.frames[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6,  GameApp.instance.assetCache.assets[GameApp.instance.robotManager.electrifiedAssetIds[random.nextInt(4)]].sprite, robotsA[loopIndex].bounds.x, sparkY, sparkSize, sparkSize));
             }
             loopIndex++;
         }
@@ -934,14 +932,14 @@ public final class RenderThread extends Thread
         }
 
 
-        // Debris uses state.leftFrame as its block type index.
+        // Debris uses state.selectedBlock as its block type index.
         if(frame.debris.size() > 0)
         {
             debrisSprites = (Debris[])frame.debris.toArray(new Debris[frame.debris.size()]);
             loopIndex = 0;
             while(loopIndex < debrisSprites.length)
             {
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockTypes[debrisSprites[loopIndex].state.leftFrame].assetIndex].sprite, debrisSprites[loopIndex].currentBounds.x, debrisSprites[loopIndex].currentBounds.y, debrisSprites[loopIndex].currentBounds.width, debrisSprites[loopIndex].currentBounds.height));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.blockManager.blockDatas[debrisSprites[loopIndex].state.selectedBlock].spriteId].sprite, debrisSprites[loopIndex].currentBounds.x, debrisSprites[loopIndex].currentBounds.y, debrisSprites[loopIndex].currentBounds.width, debrisSprites[loopIndex].currentBounds.height));
                 loopIndex++;
             }
         }
@@ -1296,9 +1294,9 @@ public final class RenderThread extends Thread
                 }
             }
 
-            // The glow uses hq.frame as its alpha.
-            if(frame.script.hq.visible)
-                batch.commands.add(RenderCommand.obtainRegionAlpha(commandPool[drawIndex++], (short)8, GameApp.instance.assetCache.assets[GameApp.instance.hqManager.hqTypes[frame.script.hq.index].glowIndex].sprite, frame.glowX, frame.glowY, frame.glowW, frame.glowH, frame.script.hq.frame));
+            // The glow uses hq.scale as its alpha.
+            if(frame.script.hq.activated)
+                batch.commands.add(RenderCommand.obtainRegionAlpha(commandPool[drawIndex++], (short)8, GameApp.instance.assetCache.assets[GameApp.instance.hqManager.launchers[frame.script.hq.hqIndex].rechargeTime].sprite, frame.glowX, frame.glowY, frame.glowW, frame.glowH, frame.script.hq.scale));
         }
 
         if(frame.lightningBolts != null)
@@ -1308,12 +1306,12 @@ public final class RenderThread extends Thread
             {
                 if(frame.lightningBolts[loopIndex] != null)
                 {
-                    // Bolts whose timer has passed dampenFactor emit TYPE_24 and then a pair of
+                    // Bolts whose age has passed dampenFactor emit TYPE_24 and then a pair of
                     // commands chosen by lightningType: below 2, 2 to 3, 4 to 5, 6 to 7, 8 to 9,
                     // and 10 to 11. Above 11 it throws; run catches that and drops the whole
                     // batch. Bolts still within dampenFactor are drawn as a sprite sized from
                     // world units.
-                    if(frame.lightningBolts[loopIndex].timer > GameConfig.instance.dampenFactor) {
+                    if(frame.lightningBolts[loopIndex].age > GameConfig.instance.dampenFactor) {
                         batch.commands.add(RenderCommand.TYPE_24);
 
                         if(frame.lightningBolts[loopIndex].lightningType < 2) {
@@ -1353,14 +1351,14 @@ public final class RenderThread extends Thread
 
         try
         {
-            if(frame.touchTargetsRaw != null)
+            if(frame.stepHandlers != null)
             {
                 loopIndex = 0;
-                while(loopIndex < frame.touchTargetsRaw.length)
+                while(loopIndex < frame.stepHandlers.length)
                 {
-                    if(frame.touchTargetsRaw[loopIndex] != null)
+                    if(frame.stepHandlers[loopIndex] != null)
                     {
-                        batch.commands.add(RenderCommand.obtainDrawable(commandPool[drawIndex++], (short)37, frame.touchTargetsRaw[loopIndex], frame.looping));
+                        batch.commands.add(RenderCommand.obtainDrawable(commandPool[drawIndex++], (short)37, frame.stepHandlers[loopIndex], frame.looping));
                     }
                     loopIndex++;
                 }
@@ -1384,7 +1382,7 @@ public final class RenderThread extends Thread
 
             while(loopIndex >= 0)
             {
-                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[bulletSprites[loopIndex].assetIndex].sprite, bulletSprites[loopIndex].posX, bulletSprites[loopIndex].posY, bulletSprites[loopIndex].width, bulletSprites[loopIndex].height));
+                batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[bulletSprites[loopIndex].blockKind].sprite, bulletSprites[loopIndex].posX, bulletSprites[loopIndex].posY, bulletSprites[loopIndex].width, bulletSprites[loopIndex].height));
                 loopIndex--;
             }
         }
@@ -1397,12 +1395,12 @@ public final class RenderThread extends Thread
             {
                 // Scaled bullets turn about their centre, with acceleration passed in the angle
                 // slot that the impacts use for spin.
-                batch.commands.add(RenderCommand.obtainRegionOriginScaled(commandPool[drawIndex++], (short)7, GameApp.instance.assetCache.assets[bulletSprites[loopIndex].assetIndex].sprite, bulletSprites[loopIndex].posX, bulletSprites[loopIndex].posY, bulletSprites[loopIndex].width / 2.0f, bulletSprites[loopIndex].height / 2.0f, bulletSprites[loopIndex].width, bulletSprites[loopIndex].height, 1, 1, bulletSprites[loopIndex].acceleration));
+                batch.commands.add(RenderCommand.obtainRegionOriginScaled(commandPool[drawIndex++], (short)7, GameApp.instance.assetCache.assets[bulletSprites[loopIndex].blockKind].sprite, bulletSprites[loopIndex].posX, bulletSprites[loopIndex].posY, bulletSprites[loopIndex].width / 2.0f, bulletSprites[loopIndex].height / 2.0f, bulletSprites[loopIndex].width, bulletSprites[loopIndex].height, 1, 1, bulletSprites[loopIndex].accelerationX));
                 loopIndex--;
             }
         }
 
-        if(frame.levelGoals.dropCount != 0 && !frame.ready) {
+        if(frame.pack.level != 0 && !frame.ready) {
             // Zero-padded to three characters, so 7 becomes "007", and only the first three
             // characters are drawn. Red up to 10, yellow up to 30, blue above. The digits sit at x
             // 160, 210 and 260 units, 45 wide, at alpha 0.75.
@@ -1477,9 +1475,9 @@ public final class RenderThread extends Thread
         {
             batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[owner.panelIcon.assetIndex].sprite, (frame.positionX - owner.panelX), frame.positionY + owner.panelY, owner.panelW, owner.panelH));
 
-            // The sound icon shows on that device type or when AudioPlayer is enabled, and loaded2
+            // The sound icon shows on that device type or when external storage is available, and loaded2
             // picks between its two assets.
-            if(GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1 || AudioPlayer.isEnabled())
+            if(GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1 || ParcelHelper.instance.files.hasExternalStorage())
             {
                 if(levelInfo.loaded2)
                     batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[owner.soundIcon.assetIndex].sprite, (frame.positionX - owner.soundX), frame.positionY + owner.soundY, owner.soundW, owner.soundH));
@@ -1557,11 +1555,11 @@ public final class RenderThread extends Thread
                     // Teleport links. Each transportTarget must be a key of robotMap, otherwise
                     // the throw is caught by run and the whole batch is dropped. A line joins the
                     // two centres, and a marker of markerSize is filled on each end.
-                    for(Robot robot : (Collection<Robot>)owner.robotMap.values())
+                    for(RobotState robot : (Collection<RobotState>)owner.robotMap.values())
                     {
                         if(robot.transportTarget != null)
                         {
-                            Robot target = (Robot)owner.robotMap.get(robot.transportTarget);
+                            RobotState target = (RobotState)owner.robotMap.get(robot.transportTarget);
                             if(target == null)
                             {
                                 throw new RuntimeException("Attempt to retrieve targeted teleport robot failed.");
@@ -1601,7 +1599,7 @@ public final class RenderThread extends Thread
                     batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[owner.scoreBox.assetIndex].sprite, (frame.positionX - owner.scoreX), frame.positionY + owner.scoreY, owner.scoreW, owner.scoreH));
                     batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[owner.missileBox.assetIndex].sprite, (frame.positionX - owner.missileX), frame.positionY + owner.missileY, owner.missileW, owner.missileH));
 
-                    if(GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1 || AudioPlayer.isEnabled())
+                    if(GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1 || ParcelHelper.instance.files.hasExternalStorage())
                     {
                         if(levelInfo.loaded2)
                             batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[owner.soundIcon.assetIndex].sprite, (frame.positionX - owner.soundX), frame.positionY + owner.soundY, owner.soundW, owner.soundH));
@@ -1627,13 +1625,13 @@ public final class RenderThread extends Thread
         }
         else
         {
-            // Screens other than BUILD and PLAY show the score above targetCount as a fraction of
-            // total minus threshold. Total 50, threshold 10, score 30 and targetCount 10 give 20 /
+            // Screens other than BUILD and PLAY show the score above blocksToWin as a fraction of
+            // total minus threshold. Total 50, threshold 10, score 30 and blocksToWin 10 give 20 /
             // 40 = 0.5, which is yellow. At 0 or less it is red, and above 0.5 it is green.
-            if(levelInfo.targetCount > 0)
+            if(levelInfo.blocksToWin > 0)
             {
-                scoreMax = frame.script.total - frame.levelGoals.threshold;
-                scoreValue = frame.script.score - levelInfo.targetCount;
+                scoreMax = frame.script.total - frame.pack.blocksToWin;
+                scoreValue = frame.script.score - levelInfo.blocksToWin;
                 labelText = String.valueOf(scoreValue);
                 // A scoreMax of 0 doesn't throw, since this is float division. A positive value
                 // gives Infinity and draws green, a negative one gives -Infinity and draws red,
@@ -1702,34 +1700,34 @@ public final class RenderThread extends Thread
 
         // Debug outlines are red for kind 0, blue for kind 1 and green for kind 2. Any other kind
         // keeps the last colour set, and null entries are skipped.
-        if(frame.debugRects != null)
+        if(frame.sounds != null)
         {
             batch.commands.add(RenderCommand.obtainShapeType(commandPool[drawIndex++], (short)17, Shapes.Type.Line));
             batch.commands.add(RenderCommand.obtainDelay(commandPool[drawIndex++], (short)22, invScale));
 
             loopIndex = 0;
-            while(loopIndex < frame.debugRects.length)
+            while(loopIndex < frame.sounds.length)
             {
-                if(frame.debugRects[loopIndex] == null)
+                if(frame.sounds[loopIndex] == null)
                 {
                     loopIndex++;
                     continue;
                 }
 
-                if(frame.debugRects[loopIndex].kind == 1)
+                if(frame.sounds[loopIndex].kind == 1)
                 {
                     batch.commands.add(RenderCommand.obtainColor(commandPool[drawIndex++], (short)21, 0.0f, 0.0f, 1.0f, 1.0f));
                 }
-                else if(frame.debugRects[loopIndex].kind == 0)
+                else if(frame.sounds[loopIndex].kind == 0)
                 {
                     batch.commands.add(RenderCommand.obtainColor(commandPool[drawIndex++], (short)21, 1.0f, 0.0f, 0.0f, 1.0f));
                 }
-                else if(frame.debugRects[loopIndex].kind == 2)
+                else if(frame.sounds[loopIndex].kind == 2)
                 {
                     batch.commands.add(RenderCommand.obtainColor(commandPool[drawIndex++], (short)21, 0.0f, 1.0f, 0.0f, 1.0f));
                 }
 
-                batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)20, frame.debugRects[loopIndex].x , frame.debugRects[loopIndex].y, frame.debugRects[loopIndex].width , frame.debugRects[loopIndex].height));
+                batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)20, frame.sounds[loopIndex].x , frame.sounds[loopIndex].y, frame.sounds[loopIndex].width , frame.sounds[loopIndex].height));
 
                 loopIndex++;
             }
@@ -1756,7 +1754,7 @@ public final class RenderThread extends Thread
         labelText = scoreBuilder.toString();
         loopIndex = 0;
         while (loopIndex < labelText.length()) {
-            if (frame.script.score >= frame.levelGoals.threshold) {
+            if (frame.script.score >= frame.pack.blocksToWin) {
                 batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.greenLedTextData.glyph(labelText.charAt(loopIndex)), (loopIndex * 20 + (loopIndex + 1) * 2) * Units.ppuX + (frame.positionX - GameConfig.instance.borderX * Units.ppuX + Units.ppuX * 55), frame.positionY - (GameConfig.instance.borderY - 13) * Units.ppuY, 20 * Units.ppuX, 21 * Units.ppuY));
             }
             else {

@@ -14,7 +14,7 @@ public abstract class Robot {
     // Index of the textures in memory index list
     public short idleTexture = -1;
     public short idleAltTexture = -1;
-    private short[] explosionTextures = new short[1];
+    public short[] explosionTextures = new short[1];
     public short[] movementLeftTextures = new short[11];
     public short[] movementRightTextures = new short[11];
     public short[] splitTextures = new short[2];
@@ -41,14 +41,14 @@ public abstract class Robot {
     // Interval between explosion animation keyframes
     private int explosionDelay = 500;
 
-    public boolean flagR = false;
+    public boolean canDig = false;
 
-    public boolean flagS = false;
+    public boolean canStrike = false;
 
     // Whether the repair textures are loaded
     public boolean hasRepair = false;
 
-    public boolean flagU = false;
+    public boolean canTransport = false;
 
     // Value in points for hitting this robot
     public int scoreValue = 100;

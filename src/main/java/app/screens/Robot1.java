@@ -31,6 +31,6 @@ public class Robot1 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         // hitSound is the footstep sound that RobotState.update plays on set frames.
-        hitSound = assetCache.assetIndex.get("s_xrb1_walking");
+        hitSound = assets.assetIndex.get("s_xrb1_walking");
     }
 }

@@ -33,6 +33,6 @@ public class Robot2 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         // Footstep sound played by RobotState.update.
-        hitSound = assetCache.assetIndex.get("s_roboh2o_walking");
+        hitSound = assets.assetIndex.get("s_roboh2o_walking");
     }
 }

@@ -29,6 +29,6 @@ public class Robot3 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         // Footstep sound played by RobotState.update.
-        hitSound = assetCache.assetIndex.get("s_tankklops_walking");
+        hitSound = assets.assetIndex.get("s_tankklops_walking");
     }
 }

@@ -32,6 +32,6 @@ public class Robot4 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         // Footstep sound played by RobotState.update.
-        hitSound = assetCache.assetIndex.get("s_strikebyte_walking");
+        hitSound = assets.assetIndex.get("s_strikebyte_walking");
     }
 }

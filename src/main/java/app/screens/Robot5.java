@@ -37,13 +37,13 @@ public class Robot5 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         for (int i = 0; i < digFrames.length; i++) {
-            digFrames[i] = this.assetCache.assetIndex.get(this.getClass().getName().toString() + stompSuffix + i);
+            digFrames[i] = this.assets.assetIndex.get(this.getClass().getName().toString() + stompSuffix + i);
         }
 
         // explosionSound is the loop from startLoopSound, hitSound the footstep, and deathSound
         // the playConstructionSound sound.
-        explosionSound = this.assetCache.assetIndex.get("s_konstruktron_digging");
-        hitSound = this.assetCache.assetIndex.get("s_konstruktron_walking");
-        deathSound = this.assetCache.assetIndex.get("s_konstruktron_rubbleKick");
+        explosionSound = this.assets.assetIndex.get("s_konstruktron_digging");
+        hitSound = this.assets.assetIndex.get("s_konstruktron_walking");
+        deathSound = this.assets.assetIndex.get("s_konstruktron_rubbleKick");
     }
 }

@@ -26,6 +26,6 @@ public class Robot6 extends Robot {
     public final void loadAssets(AssetLoader assets) {
         super.loadAssets(assets);
         // Footstep sound played by RobotState.update.
-        hitSound = assetCache.assetIndex.get("s_transportalbot_walking");
+        hitSound = assets.assetIndex.get("s_transportalbot_walking");
     }
 }

@@ -98,10 +98,10 @@ public class RobotManager {
 
 		Robot robot = this.robotTypes[index];
 		RobotState state = new RobotState();
-		state.rubbleKicking = robot.kicksRubble;
-		state.shooting = robot.shoots;
+		state.rubbleKicking = robot.canDig;
+		state.shooting = robot.canStrike;
 		state.stunned = robot.hasRepair;
-		state.reversed = robot.reversed;
+		state.reversed = robot.canTransport;
 		// maxHealth comes from the type's scoreValue, and health starts equal to it.
 		state.maxHealth = robot.scoreValue;
 		state.health = state.maxHealth;
@@ -128,7 +128,7 @@ public class RobotManager {
 	 */
 	public static gk createDestroyedRobotEffect(float x, float y, float z) {
 		try {
-			gk p1 = GameApp.instance.assetCache.effects[((Short)GameApp.instance.assetCache.assetIndex.get(RobotManager.trailAssetName)).shortValue()].payload;
+			ParticleEffect p1 = GameApp.instance.assetCache.effects[((Short)GameApp.instance.assetCache.assetIndex.get(RobotManager.trailAssetName)).shortValue()].payload;
 			gk p2 = new gk(p1);
 			Audio.SoundPlayer.scaleEffect(GameApp.instance.assetCache.effects[((Short)GameApp.instance.assetCache.assetIndex.get(RobotManager.trailAssetName)).shortValue()].payload, p2, 1.0f);
 

@@ -64,9 +64,9 @@ public class RobotOptionsScreen extends AbstractScreen
 	{
 		super.load();
 
-		// Plays on every load, only when renderMutex is set and the handle is loaded.
+		// Plays on every load, only when soundEnabled is set and the handle is loaded.
 		final SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_robotOptions")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (sound.handle != null)
 			{
@@ -179,7 +179,7 @@ public class RobotOptionsScreen extends AbstractScreen
 	{
 		// Click
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -188,7 +188,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		// Robot options
 		final SoundAsset neverSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_never")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (neverSound.handle != null)
 			{
@@ -234,7 +234,7 @@ public class RobotOptionsScreen extends AbstractScreen
 	{
 		// Click
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -243,7 +243,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		// Robot options
 		final SoundAsset randomSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_random")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (randomSound.handle != null)
 			{
@@ -287,7 +287,7 @@ public class RobotOptionsScreen extends AbstractScreen
 	{
 		// Click
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -296,7 +296,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		// Robot options
 		final SoundAsset alwaysSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_always")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (alwaysSound.handle != null)
 			{
@@ -341,7 +341,7 @@ public class RobotOptionsScreen extends AbstractScreen
 	{
 		// Click
 		final SoundAsset clickSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (clickSound.handle != null)
 			{
@@ -350,7 +350,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		// Back
 		final SoundAsset backSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_previous")].sound;
-		if (GameApp.instance.gameConfig.renderMutex)
+		if (GameApp.instance.gameConfig.soundEnabled)
 		{
 			if (backSound.handle != null)
 			{

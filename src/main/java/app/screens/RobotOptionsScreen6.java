@@ -45,7 +45,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
 
             // Without a target the overlay is not loaded; render checks the same condition before
             // drawing.
-            if (GameApp.instance.level.robots[levelIndex].transportTarget == null) {
+            if (GameApp.instance.level.objects[levelIndex].transportTarget == null) {
                 return;
             }
 
@@ -79,7 +79,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
     public void render() throws Throwable {
         super.render();
 
-        if (GameApp.instance.level.robots[levelIndex].transportTarget == null) {
+        if (GameApp.instance.level.objects[levelIndex].transportTarget == null) {
             return;
         }
 
@@ -99,10 +99,10 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
         // the current ppu factors.
         hb tp = new hb(x, y, 0);
         gZ tpRect = new gZ();
-        tpRect.a_3 = tp.a_3;
-        tpRect.b = tp.b;
-        tpRect.d_2 = 1.0f;
-        tpRect.c = 1.0f;
+        tpRect.x = tp.x;
+        tpRect.y = tp.y;
+        tpRect.height = 1.0f;
+        tpRect.width = 1.0f;
 
         if (gT.a(tpRect, portalTargetButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             portalTargetButton.click();
@@ -119,13 +119,13 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
 
         // Setting a target needs at least two reversed robots in the level. With fewer, the
         // invalid sound plays and the editor screen is not shown.
-        if (GameApp.instance.level.robots[levelIndex].transportTarget == null) {
+        if (GameApp.instance.level.objects[levelIndex].transportTarget == null) {
             short numReversed = 0;
-            for (int it1=0; it1<GameApp.instance.level.robots.length; it1++) {
-                if (GameApp.instance.level.robots[it1] == null) {
+            for (int it1=0; it1<GameApp.instance.level.objects.length; it1++) {
+                if (GameApp.instance.level.objects[it1] == null) {
                     continue;
                 }
-                if (GameApp.instance.level.robots[it1].reversed) {
+                if (GameApp.instance.level.objects[it1].reversed) {
                     numReversed++;
                 }
             }
@@ -137,7 +137,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
                 return true;
             }
             final AbstractScreen editorScreen = GameApp.instance.editorScreen;
-            final Robot robot = GameApp.instance.level.robots[levelIndex];
+            final RobotState robot = GameApp.instance.level.objects[levelIndex];
             try {
                 // Invoked by reflection. getCause unwraps so the invoked method's own exception
                 // propagates.
@@ -150,17 +150,17 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
             // Clearing unlinks every reversed robot whose identifier equals this robot's target,
             // then clears this robot's own target.
             for (int it1=0; it1<Constants.instance.maxHealth; it1++) {
-                if (GameApp.instance.level.robots[it1] == null) {
+                if (GameApp.instance.level.objects[it1] == null) {
                     continue;
                 }
-                if (!GameApp.instance.level.robots[it1].reversed) {
+                if (!GameApp.instance.level.objects[it1].reversed) {
                     continue;
                 }
-                if (GameApp.instance.level.robots[levelIndex].transportTarget.equals(GameApp.instance.level.robots[it1].identifier)) {
-                    GameApp.instance.level.robots[it1].transportTarget = null;
+                if (GameApp.instance.level.objects[levelIndex].transportTarget.equals(GameApp.instance.level.objects[it1].identifier)) {
+                    GameApp.instance.level.objects[it1].transportTarget = null;
                 }
             }
-            GameApp.instance.level.robots[levelIndex].transportTarget = null;
+            GameApp.instance.level.objects[levelIndex].transportTarget = null;
         }
 
         GameApp.instance.showEditorScreen();

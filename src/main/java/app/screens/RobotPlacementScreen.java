@@ -9,14 +9,14 @@ import com.quariro.kernel.CutSceneInfo;
 public abstract class RobotPlacementScreen extends AbstractScreen implements TransitionTarget
 {
 	private long lastUpdateTime = 0;
-	AssetIndexElement[] levelInfos;
+	AssetEntry[] levelInfos;
 	
 	/**
 	 * Stays within 0 to levelInfos.length - 1, and is 0 when the array is empty. The slide methods
 	 * never change it; they pass the target index to the switch methods.
 	 */
 	public int currentLevelIndex = 0;
-	AssetIndexElement currentLevel = null;
+	AssetEntry currentLevel = null;
 	/**
 	 * While null, the robot count stays 0 and the author shows as "none".
 	 */
@@ -77,9 +77,9 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 		// Sentinel meaning no touchDown since loading; touchUp ignores a release while it holds.
 		this.lastTouchX = -1000;
 		
-		// renderMutex gates every sound on this screen. Music is reloaded only when it is not
+		// soundEnabled gates every sound on this screen. Music is reloaded only when it is not
 		// already playing.
-		if (GameApp.instance.gameConfig.renderMutex && !GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.isPlaying ())
+		if (GameApp.instance.gameConfig.soundEnabled && !GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.isPlaying ())
 			GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.load();
 		
 		Sprite[] frames = new Sprite[0x1e];
@@ -119,14 +119,14 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 			// The flag is true when there is no next level; the left pulse below uses it for no
 			// previous level.
 			if (currentLevelIndex < levelInfos.length - 1)
-				GameApp.instance.drawRightPulse(originX, originY, false);
+				drawRightPulse(originX, originY, false);
 			else
-				GameApp.instance.drawRightPulse(originX, originY, true);
+				drawRightPulse(originX, originY, true);
 			
 			if (currentLevelIndex > 0)
-				GameApp.instance.drawLeftPulse(originX, originY, false);
+				drawLeftPulse(originX, originY, false);
 			else
-				GameApp.instance.drawLeftPulse(originX, originY, true);
+				drawLeftPulse(originX, originY, true);
 
 			
 			if (!inputBlocked)
@@ -331,7 +331,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 
     				// get the sound manager for the next unlocked audio
     				SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("nextLevelUnlocked")].sound;
-					if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+					if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 					{
 						// play at full volume
 						Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -367,13 +367,13 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 						nextStartMillis = time;
 
 						// turn off music
-						if (GameApp.instance.gameConfig.renderMutex)
+						if (GameApp.instance.gameConfig.soundEnabled)
 						{
 							GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.stop ();
 
 			    				// get the sound manager for the new robot unlocked audio
 			    				SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("newRobotUnlocked")].sound;
-							if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+							if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 							{
 								// play at full volume
 								Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -476,7 +476,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 	        {
 	        	// play the invalid placement sound
 	        	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-				if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+				if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 				{
 					// play at full volume
 					Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -500,7 +500,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 				{
 		        	// play the invalid placement sound
 		        	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-					if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+					if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 					{
 						// play at full volume
 						Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -572,7 +572,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 		{
         	// play the invalid placement sound
         	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-			if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+			if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -606,7 +606,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
         {
         	// play the invalid placement sound
         	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-			if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+			if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -639,7 +639,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 	{
     	// play the sound for the back button
     	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-		if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+		if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 		{
 			// play at full volume
 			Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -647,7 +647,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 
     	// play the sound for leaving the robot placement screen
     	sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_previous")].sound;
-		if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+		if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 		{
 			// play at full volume
 			Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -668,7 +668,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 	{
 	    	// play the button sound
 	    	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-			if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+			if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -676,7 +676,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 
 			// play the sound for leaving the menu for the editor screen
 	    	sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("s_menu_edit")].sound;
-	    	if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+	    	if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -687,7 +687,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 			{
 	        	// play the invalid placement sound
 	        	sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-				if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+				if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 				{
 					// play at full volume
 					Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -702,7 +702,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 				{				
 		        	// play the invalid placement sound
 		        	sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-					if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+					if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 					{
 						// play at full volume
 						Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -713,7 +713,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 				}
 			    	// play the edit button sound
 				sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(EditSoundButton.class.getName().toString())].sound;
-				if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+				if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 				{
 					// play at full volume
 					Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -786,7 +786,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 		{
 	        // play the invalid placement sound
         	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-			if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+			if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -801,7 +801,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 			{
 		        // play the invalid placement sound
 	        	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
-				if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+				if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 				{
 					// play at full volume
 					Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -813,7 +813,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 			{	
 		    	// play the button sound
 		    	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-				if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+				if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 				{
 					// play at full volume
 					Platform.ParcelHelper.playSound(sound.audio, 1f);
@@ -838,7 +838,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 						
     				// get the screen transition sound
     				sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("screenTransition")].sound;
-					if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+					if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 					{
 						// play at a quarter of the volume
 						Platform.ParcelHelper.playSound(sound.audio, 0.25f);
@@ -869,7 +869,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 		{
 	    	// play the button sound
 	    	SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)].sound;
-			if (GameApp.instance.gameConfig.renderMutex && sound.audio != null)
+			if (GameApp.instance.gameConfig.soundEnabled && sound.audio != null)
 			{
 				// play at full volume
 				Platform.ParcelHelper.playSound(sound.audio, 1f);

@@ -32,10 +32,10 @@ public final class RobotRequiredScreen extends WarningScreen {
         }
         final hb touchPoint = new hb(x, y, 0.0f);
         final gZ rectangle = new gZ();
-        rectangle.a_3 = touchPoint.a_3;
-        rectangle.b = touchPoint.b;
-        rectangle.d_2 = 1.0f;
-        rectangle.c = 1.0f;
+        rectangle.x = touchPoint.x;
+        rectangle.y = touchPoint.y;
+        rectangle.height = 1.0f;
+        rectangle.width = 1.0f;
         if (gT.a(rectangle, this.okButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.okButton.click();
         }

@@ -45,7 +45,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
         if (lockedOverlay == null) {
           // The overlay is loaded only once. Later onStart calls reuse it until onStop disposes
           // it.
-          FileHandle file = Platform.ParcelHelper.files.b(RobotSelectionScreen.overlayPath + GameConfig.modelExtension);
+          FileHandle file = Platform.ParcelHelper.files.b(RobotSelectionScreen.lockedOverlayPath + GameConfig.modelExtension);
           FileHandle wrappedFile;
           try {
             // newInstance wraps constructor exceptions in an InvocationTargetException, so its

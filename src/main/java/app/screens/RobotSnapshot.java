@@ -11,8 +11,8 @@ public final class RobotSnapshot {
 	public long uniqueId = 0L;
 	public int robotIndex = 0;
 	public gZ bounds = null;
-	public gk trail = null;
-	public gk effect = null;
+	public ParticleEffect trail = null;
+	public ParticleEffect effect = null;
 
 	public boolean destroyed = false;
 	public int score = 0;

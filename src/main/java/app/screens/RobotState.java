@@ -46,6 +46,25 @@ public final class RobotState {
     }
     public int variant = Variant.THREE;
 
+    /**
+     * A robot is active, repairing or disabled (EnumSwitchMaps numbers these for switches).
+     */
+    public final static class Status {
+        public final static int ACTIVE = 1;
+        public final static int REPAIRING = 2;
+        public final static int DISABLED = 3;
+
+        private final static int[] VALUES = new int[] { ACTIVE, REPAIRING, DISABLED };
+
+        public static int[] values() {
+            return VALUES.clone();
+        }
+
+        protected Status() {
+
+        }
+    }
+
     public enum Movement {
         MOVING_NONE,
         MOVING_LEFT,
@@ -136,6 +155,12 @@ public final class RobotState {
     public long attackTime = -1;
     public String identifier = null;
 
+    /**
+     * A number no other robot state of this run has; RobotSnapshot keeps it to name its robot.
+     */
+    private static long lastUniqueId = 0L;
+    public long uniqueId = nextUniqueId();
+
     public String transportTarget = null;
 
     private long lastSoundTime = 0L;
@@ -154,6 +179,10 @@ public final class RobotState {
     private ParticleEffect damageEffect;
 
     RobotState() {
+    }
+
+    private static synchronized long nextUniqueId() {
+        return ++lastUniqueId;
     }
 
     /**
@@ -238,11 +267,11 @@ public final class RobotState {
      */
     public final int getFrameIndex() {
         if (digging) {
-            return Game.instance.robotManager.robots[type].splitFrames;
+            return Game.instance.robotManager.robotTypes[type].splitFrames;
         } else if (walking) {
-            return Game.instance.robotManager.robots[type].idleFrames;
+            return Game.instance.robotManager.robotTypes[type].idleFrames;
         } else {
-            return Game.instance.robotManager.robots[type].walkFrames;
+            return Game.instance.robotManager.robotTypes[type].walkFrames;
         }
     }
 
@@ -280,11 +309,11 @@ public final class RobotState {
         if (health <= 0) {
             damageLevel = 6;
             speedMultiplier = 0.0f;
-        } else if (health >= Game.instance.robotManager.robots[type].scoreValue) {
+        } else if (health >= Game.instance.robotManager.robotTypes[type].scoreValue) {
             damageLevel = 0;
             speedMultiplier = 1.0f;
         } else {
-            float percentHealth = health / (float) Game.instance.robotManager.robots[type].scoreValue;
+            float percentHealth = health / (float) Game.instance.robotManager.robotTypes[type].scoreValue;
 
             if (percentHealth >= 0.8) {
                 damageLevel = 1;
@@ -345,7 +374,7 @@ public final class RobotState {
         this.horizontalMovement = Movement.MOVING_NONE;
         this.leftMoveTime = leftMoveTime;
         // Only the horizontal stop resets the shown frame, and it resets it to the idle texture.
-        this.frame = Game.instance.robotManager.robots[type].idleTexture;
+        this.frame = Game.instance.robotManager.robotTypes[type].idleTexture;
         this.leftMoveDuration = random.nextInt(5) + 1;
     }
 
@@ -515,7 +544,7 @@ public final class RobotState {
         }
 
         bounds.width = getFrameIndex() * GameConfig.instance.renderScale * AbstractScreen.ppuX; // image width
-        bounds.height = Game.instance.robotManager.robots[type].shatterFrames * GameConfig.instance.physicsScale * AbstractScreen.ppuY; // image height
+        bounds.height = Game.instance.robotManager.robotTypes[type].shatterFrames * GameConfig.instance.physicsScale * AbstractScreen.ppuY; // image height
     }
 
     /**
@@ -549,7 +578,7 @@ public final class RobotState {
             return;
         }
         // The returned id is what stopLoopSound stops. Calling this again replaces it.
-        soundId = SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robots[type].explosionSound].soundAsset, screen.soundOptions, 0.5F);
+        soundId = SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robotTypes[type].explosionSound].soundAsset, screen.soundOptions, 0.5F);
     }
 
     /**
@@ -559,7 +588,7 @@ public final class RobotState {
     public final void stopLoopSound() {
         if (soundId == -1L)
             return;
-        SoundAsset soundAsset = Game.instance.assetCache.sprites[Game.instance.robotManager.robots[type].explosionSound].soundAsset;
+        SoundAsset soundAsset = Game.instance.assetCache.sprites[Game.instance.robotManager.robotTypes[type].explosionSound].soundAsset;
         long id = soundId;
         if (soundAsset.sound != null) {
             soundAsset.sound.stop(id);
@@ -572,21 +601,21 @@ public final class RobotState {
             return;
         }
 
-        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robots[type].hitSound].soundAsset, screen.soundOptions, 0.5F);
+        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robotTypes[type].hitSound].soundAsset, screen.soundOptions, 0.5F);
     }
 
     public final void playConstructionSound(GameScreen screen) {
         if (!soundEnabled) {
             return;
         }
-        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robots[type].deathSound].soundAsset, screen.soundOptions, 0.5F);
+        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robotTypes[type].deathSound].soundAsset, screen.soundOptions, 0.5F);
     }
 
     public final void playDeathSound(GameScreen screen) {
         if (!soundEnabled) {
             return;
         }
-        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robots[type].explosionExpulsion].soundAsset, screen.soundOptions, 0.75F);
+        SoundAsset.playIfReadyWithVolume(Game.instance.assetCache.sprites[Game.instance.robotManager.robotTypes[type].explosionExpulsion].soundAsset, screen.soundOptions, 0.75F);
     }
 
     /**
@@ -639,7 +668,7 @@ public final class RobotState {
             }
 
             // set current frame texture
-            frame = Game.instance.robotManager.robots[type].movementRightTextures[rightFrame];
+            frame = Game.instance.robotManager.robotTypes[type].movementRightTextures[rightFrame];
         }
         else if (horizontalMovement == Movement.MOVING_LEFT) {
             leftFrameTimer = leftFrameTimer + (dt * speedMultiplier);
@@ -687,7 +716,7 @@ public final class RobotState {
             }
 
             // set current frame texture
-            frame = Game.instance.robotManager.robots[type].movementLeftTextures[leftFrame];
+            frame = Game.instance.robotManager.robotTypes[type].movementLeftTextures[leftFrame];
         }
         else if (horizontalMovement == Movement.MOVING_RIGHT) {
             rightFrameTimer = rightFrameTimer + (dt * speedMultiplier);
@@ -729,10 +758,10 @@ public final class RobotState {
             }
 
             // set current frame texture
-            frame = Game.instance.robotManager.robots[type].movementRightTextures[rightFrame];
+            frame = Game.instance.robotManager.robotTypes[type].movementRightTextures[rightFrame];
         }
         else if (horizontalMovement == Movement.MOVING_NONE) {
-            frame = Game.instance.robotManager.robots[type].idleTexture;
+            frame = Game.instance.robotManager.robotTypes[type].idleTexture;
         }
     }
 }

@@ -31,11 +31,11 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
       // still saving: draw the level name on the LED display
       instance.spriteBatch.a();
       Vector3 position = new Vector3(ppuX * 22.0f, ppuY * 229.0f, 0.0f);
-      this.camera.a(position);
+      this.viewport.project(position);
       for (short index = 0; index < instance.currentInfo.name.length(); index++) {
         // Each glyph is 39 units wide and preceded by a 4-unit gap. Index 0 sits at 4, index 1 at
         // 47, index 2 at 90, each times ppuX.
-        instance.spriteBatch.a(instance.greenLedTextData.get(instance.currentInfo.name.charAt(index)),
+        instance.spriteBatch.a(instance.greenLedTextData.getGlyph(instance.currentInfo.name.charAt(index)),
             position.x + (index * 39 + (index + 1) * 4) * ppuX, position.y, ppuX * 39.0f, ppuY * 41.0f);
       }
       instance.spriteBatch.b();
@@ -143,10 +143,10 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
             }
           }
           
-          UserSettings gameConfig = instance.gameConfig;
-          gameConfig.userLevelSelectionScreenIndex = instance.currentUserLevelSelectionScreenIndex;
+          GameConfig2 gameConfig = instance.gameConfig;
+          gameConfig.unlockLevel = instance.currentUserLevelSelectionScreenIndex;
           // The selected index is persisted with the user settings.
-          UserSettings.save(gameConfig);
+          GameConfig2.save(gameConfig);
           
           LevelInfo loadedInfo = (LevelInfo) instance.currentInfo;
           try {

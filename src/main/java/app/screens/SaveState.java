@@ -81,6 +81,14 @@ public final class SaveState {
 
     public int lives = 0;
 
+    /**
+     * A hot tile (lava) turns rain that falls on it into steam. A fixed tile is pre-placed and
+     * does not count towards the blocks to win.
+     */
+    public boolean hot = false;
+
+    public boolean fixed = false;
+
     SaveState() { 
     }
 
@@ -90,7 +98,7 @@ public final class SaveState {
      */
     public SaveState(final SaveState s) {
     	flag1 = s.flag1;
-    	flag18 = s.flag18;
+    	scoreY = s.scoreY;
     	flag2 = s.flag2;
     	flag3 = s.flag3;
     	flag4 = s.flag4;
@@ -125,6 +133,8 @@ public final class SaveState {
         score = s.score;
         lives = s.lives;
         active = s.active;
+        hot = s.hot;
+        fixed = s.fixed;
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.screens;
 
 /**
- * Worker thread that advances stage.bullets and stage.debris whenever workReady is raised,
- * queueing each surviving shard into game.queuedA or game.queuedB.
+ * Worker thread that advances stage.bullets and stage.flyingShards whenever workReady is raised,
+ * queueing each surviving shard into game.bullets or game.bulletsScaled.
  */
 public final class ShardAnimator extends Thread
 {
@@ -126,18 +126,18 @@ public final class ShardAnimator extends Thread
                             }
 
                             // A new Bullet is built from the shard for the queue.
-                            game.queuedA.add(new Bullet(fallingShards[index]));
+                            game.bullets.add(new Bullet(fallingShards[index]));
                         }
                     }
 
-                    flyingShards = this.stage.debris.toArray(new Bullet[this.stage.debris.size()]);
+                    flyingShards = this.stage.flyingShards.toArray(new Bullet[this.stage.flyingShards.size()]);
 
                     for (index = 0; index < flyingShards.length; index++)
                     {
                         if (this.stage.isBlocked(flyingShards[index].posX, flyingShards[index].posY, flyingShards[index].width,
                             flyingShards[index].height))
                         {
-                            this.stage.debris.remove(flyingShards[index]);
+                            this.stage.flyingShards.remove(flyingShards[index]);
                         }
                         else
                         {
@@ -194,7 +194,7 @@ public final class ShardAnimator extends Thread
                                 }
                             }
 
-                            game.queuedB.add(new Bullet(flyingShards[index]));
+                            game.bulletsScaled.add(new Bullet(flyingShards[index]));
                         }
                     }
 

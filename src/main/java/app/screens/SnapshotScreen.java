@@ -88,7 +88,7 @@ public final class SnapshotScreen extends AbstractScreen {
             for (short j = 0; j < 12; j = (short) (j + 1)) {
                 GameApp.instance.spriteBatch.draw(GameApp.instance.redLedTextData.getGlyph(Character.valueOf("no snapshots".charAt(j))),
                         (GameConstants.values.baseWidth - 370) * AbstractScreen.ppuX + ((j + 1) * 2 + j * 20) * AbstractScreen.ppuX,
-                        Layout.screenArea.y + (GameConstants.values.halfBaseHeight - 110) * AbstractScreen.ppuY,
+                        originY + (GameConstants.values.halfBaseHeight - 110) * AbstractScreen.ppuY,
                         20.0F * AbstractScreen.ppuX,
                         21.0F * AbstractScreen.ppuY);
             }
@@ -96,7 +96,7 @@ public final class SnapshotScreen extends AbstractScreen {
             for (short j = 0; j < 5; j = (short) (j + 1)) {
                 GameApp.instance.spriteBatch.draw(GameApp.instance.redLedTextData.getGlyph(Character.valueOf("found".charAt(j))),
                         (GameConstants.values.baseWidth - 293) * AbstractScreen.ppuX + ((j + 1) * 2 + j * 20) * AbstractScreen.ppuX,
-                        Layout.screenArea.y + (GameConstants.values.halfBaseHeight - 154) * AbstractScreen.ppuY,
+                        originY + (GameConstants.values.halfBaseHeight - 154) * AbstractScreen.ppuY,
                         20.0F * AbstractScreen.ppuX,
                         21.0F * AbstractScreen.ppuY);
             }
@@ -106,18 +106,18 @@ public final class SnapshotScreen extends AbstractScreen {
                     GameApp.instance.spriteBatch.draw(currentTexture, originX, originY, GameConstants.values.baseWidth * AbstractScreen.ppuX, GameConstants.values.baseHeight * AbstractScreen.ppuY);
                 }
 
-                deleteButton.visible = true;
+                deleteButton.enabled = true;
                 // The social button is shown only when soundEnabled is set, and touchUp applies
                 // the same check before pressing it.
                 if (GameApp.instance.gameConfig.soundEnabled) {
-                    socialButton.visible = true;
+                    socialButton.enabled = true;
                 } else {
-                    socialButton.visible = false;
+                    socialButton.enabled = false;
                 }
             } else {
                 // Both buttons are hidden for the whole slide.
-                this.deleteButton.visible = false;
-                this.socialButton.visible = false;
+                this.deleteButton.enabled = false;
+                this.socialButton.enabled = false;
 
                 // Forward slide: the offset drops 30 scaled units per frame. The old texture moves
                 // left from 0 and the new one follows one screen width to its right. With a base
@@ -192,14 +192,14 @@ public final class SnapshotScreen extends AbstractScreen {
                 for (short j = 0; j < 14; j = (short) (j + 1)) {
                     GameApp.instance.spriteBatch.draw(GameApp.instance.redLedTextData.getGlyph(Character.valueOf("unable to load".charAt(j))),
                             (GameConstants.values.baseWidth - 397) * AbstractScreen.ppuX + ((j + 1) * 2 + j * 20) * AbstractScreen.ppuX,
-                            Layout.screenArea.y + (GameConstants.values.halfBaseHeight - 110) * AbstractScreen.ppuY,
+                            originY + (GameConstants.values.halfBaseHeight - 110) * AbstractScreen.ppuY,
                             20.0F * AbstractScreen.ppuX, 21.0F * AbstractScreen.ppuY);
                 }
 
                 for (short j = 0; j < 8; j = (short) (j + 1)) {
                     GameApp.instance.spriteBatch.draw(GameApp.instance.redLedTextData.getGlyph(Character.valueOf("snapshot".charAt(j))),
                             (GameConstants.values.baseWidth - 355) * AbstractScreen.ppuX + ((j + 1) * 2 + j * 20) * AbstractScreen.ppuX,
-                            Layout.screenArea.y + (GameConstants.values.halfBaseHeight - 154) * AbstractScreen.ppuY,
+                            originY + (GameConstants.values.halfBaseHeight - 154) * AbstractScreen.ppuY,
                             20.0F * AbstractScreen.ppuX, 21.0F * AbstractScreen.ppuY);
                 }
             }
@@ -208,10 +208,10 @@ public final class SnapshotScreen extends AbstractScreen {
 
             // Left swipe hint: fades in, then slides right a couple of times until dismissed
             if (snapshotIndex > 0) {
-                GestureManager gestureManager = GameApp.instance.gestureManager;
+                HandState gestureManager = GameApp.instance.gestureManager;
                 float arrowX = originX + 90.0F * AbstractScreen.ppuX;
                 float arrowY = originY - 10.0F * AbstractScreen.ppuY;
-                if (GameApp.instance.gameConfig.hintsEnabled && !gestureManager.leftArrowDismissed && gestureManager.leftArrowCycles <= 1) {
+                if (GameApp.instance.gameConfig.gestureHintsEnabled && !gestureManager.leftArrowDismissed && gestureManager.leftArrowCycles <= 1) {
                     if (gestureManager.leftArrowAlpha < 1.0F) {
                         gestureManager.leftArrowAlpha += 0.03F;
                         if (gestureManager.leftArrowAlpha > 1.0F) {
@@ -247,10 +247,10 @@ public final class SnapshotScreen extends AbstractScreen {
 
             // Right swipe hint: waits a moment, fades in, then slides left a couple of times until dismissed
             if (snapshotIndex < snapshotNames.length - 1) {
-                GestureManager gestureManager = GameApp.instance.gestureManager;
+                HandState gestureManager = GameApp.instance.gestureManager;
                 float arrowX = originX;
                 float arrowY = originY - 10.0F * AbstractScreen.ppuY;
-                if (GameApp.instance.gameConfig.hintsEnabled && !gestureManager.releasePartActive3 && gestureManager.rightArrowCycles <= 1) {
+                if (GameApp.instance.gameConfig.gestureHintsEnabled && !gestureManager.releasePartActive3 && gestureManager.rightArrowCycles <= 1) {
                     gestureManager.rightArrowDelay += this.delta;
                     if (!(gestureManager.rightArrowDelay < 1.0F)) {
                         if (gestureManager.rightArrowAlpha < 1.0F) {
@@ -314,7 +314,7 @@ public final class SnapshotScreen extends AbstractScreen {
         if (Math.abs(this.touchStartX - x) < GameConstants.values.frameRate) {
             Bounds touchRect = new Bounds(x, y, 1, 1);
 
-            Bounds buttonRect = backButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY);
+            Rectangle buttonRect = backButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY);
 
             // Back and help are tested before the empty-list check, so they still work when there
             // are no snapshots.
@@ -362,7 +362,7 @@ public final class SnapshotScreen extends AbstractScreen {
             // slide finishes.
             this.previousTexture = currentTexture;
 
-            GameConfig gameConfig =
+            GameConfig2 gameConfig =
                     GameApp.instance.gameConfig;
 
             int i = this.snapshotIndex + 1;
@@ -393,7 +393,7 @@ public final class SnapshotScreen extends AbstractScreen {
 
             this.previousTexture = currentTexture;
 
-            GameConfig gameConfig =
+            GameConfig2 gameConfig =
                     GameApp.instance.gameConfig;
 
             int i = this.snapshotIndex - 1;

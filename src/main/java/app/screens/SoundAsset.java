@@ -119,6 +119,16 @@ public final class SoundAsset {
 	}
 	
 	
+	public final void stop() {
+		if (handle == null) return;
+		handle.stop();
+	}
+	
+	public final void stop(long soundID) {
+		if (handle == null) return;
+		handle.stop(soundID);
+	}
+	
 	public final void setPosition(long soundID) {
 		if (handle == null) return;
 		handle.setPosition(soundID);

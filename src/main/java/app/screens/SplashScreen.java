@@ -246,9 +246,9 @@ public class SplashScreen extends AbstractScreen {
             @Override
             public final void load() {
 
-                        // Sounds start only when renderMutex is set. The same gate guards every
+                        // Sounds start only when soundEnabled is set. The same gate guards every
                         // sound start in render and in the callback.
-                        if (GameApp.instance.gameConfig.renderMutex)
+                        if (GameApp.instance.gameConfig.soundEnabled)
                                     bootySound.a();
 
                         super.onRelease();
@@ -572,7 +572,7 @@ public class SplashScreen extends AbstractScreen {
                                                 // the same value.
                                                 if (bootySound.d())
                                                             bootySound.c();
-                                                if (!klaxonSound.d() && GameApp.instance.gameConfig.renderMutex)
+                                                if (!klaxonSound.d() && GameApp.instance.gameConfig.soundEnabled)
                                                             klaxonSound.a();
                                     } else if (phase6Start == 0 || ((frameTime - phase6Start)/1000000000.0f) < 1.5f) {
                                                 drawFlash();
@@ -589,7 +589,7 @@ public class SplashScreen extends AbstractScreen {
                                                             phase8Start=frameTime;
                                                 if (!warningPlayed) {
                                                             warningPlayed=true;
-                                                            if (GameApp.instance.gameConfig.renderMutex ) {
+                                                            if (GameApp.instance.gameConfig.soundEnabled ) {
                                                                         interruptionSound.a();
                                                             }
                                                 }
@@ -612,7 +612,7 @@ public class SplashScreen extends AbstractScreen {
                                     // entered, then on every later frame.
                                     if (!GameApp.instance.assetCache.updateLoading() && phase8Start != 0) {
                                                 // Restart sound
-                                                if (!takeoverSound.d() && GameApp.instance.gameConfig.renderMutex)
+                                                if (!takeoverSound.d() && GameApp.instance.gameConfig.soundEnabled)
                                                             takeoverSound.a();
 
                                                 // Drawn 10 units left of the flash position: x = 220
@@ -636,19 +636,19 @@ public class SplashScreen extends AbstractScreen {
                                                 // spinnerFrameAlt driven by takeoverRobot.
                                                 robot.b(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
                                                 // Width and height both use ppuX, keeping the sprite
-                                                // square; x_3 and y are set to half of those values.
-                                                robot.a(bootyRobot.bounds.c * AbstractScreen.ppuX, bootyRobot.bounds.d_2 * AbstractScreen.ppuX);
-                                                robot.x_3 = bootyRobot.bounds.c / 2.0F * AbstractScreen.ppuX;
-                                                robot.y = bootyRobot.bounds.d_2 / 2.0F * AbstractScreen.ppuX;
-                                                robot.C = true;
+                                                // square; originX and originY are set to half of those values.
+                                                robot.a(bootyRobot.bounds.width * AbstractScreen.ppuX, bootyRobot.bounds.height * AbstractScreen.ppuX);
+                                                robot.originX = bootyRobot.bounds.width / 2.0F * AbstractScreen.ppuX;
+                                                robot.originY = bootyRobot.bounds.height / 2.0F * AbstractScreen.ppuX;
+                                                robot.dirty = true;
                                                 if (bootyRobot.alpha != 0) {
-                                                            robot.z += bootyRobot.alpha;
-                                                            robot.C = true;
+                                                            robot.rotation += bootyRobot.alpha;
+                                                            robot.dirty = true;
                                                 }
-                                                GameApp.instance.spriteBatch.a(robot.D, robot.b(), 0, 20);
+                                                GameApp.instance.spriteBatch.a(robot.texture, robot.b(), 0, 20);
                                                 // alpha drops by 2.5 each frame (-5 * 0.5), so after
                                                 // 10 frames it is -25. A new gn is made every frame,
-                                                // so z takes only the current alpha, and nothing
+                                                // so rotation takes only the current alpha, and nothing
                                                 // while alpha is 0.
                                                 bootyRobot.alpha = (float) (bootyRobot.alpha + (-5 * 0.5f));
                                                 // Copied across so the alternate frame continues
@@ -658,15 +658,15 @@ public class SplashScreen extends AbstractScreen {
                                                 // Rotate alternate power button
                                                 gn robot = new gn(spinnerFrameAlt);
                                                 robot.b(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
-                                                robot.a(takeoverRobot.bounds.c * AbstractScreen.ppuX, takeoverRobot.bounds.d_2 * AbstractScreen.ppuX);
-                                                robot.x_3 = takeoverRobot.bounds.c / 2.0F * AbstractScreen.ppuX;
-                                                robot.y = takeoverRobot.bounds.d_2 / 2.0F * AbstractScreen.ppuX;
-                                                robot.C = true;
+                                                robot.a(takeoverRobot.bounds.width * AbstractScreen.ppuX, takeoverRobot.bounds.height * AbstractScreen.ppuX);
+                                                robot.originX = takeoverRobot.bounds.width / 2.0F * AbstractScreen.ppuX;
+                                                robot.originY = takeoverRobot.bounds.height / 2.0F * AbstractScreen.ppuX;
+                                                robot.dirty = true;
                                                 if (takeoverRobot.alpha != 0) {
-                                                            robot.z += takeoverRobot.alpha;
-                                                            robot.C = true;
+                                                            robot.rotation += takeoverRobot.alpha;
+                                                            robot.dirty = true;
                                                 }
-                                                GameApp.instance.spriteBatch.a(robot.D, robot.b(), 0, 20);
+                                                GameApp.instance.spriteBatch.a(robot.texture, robot.b(), 0, 20);
                                                 takeoverRobot.alpha = (float) (takeoverRobot.alpha + (-5 * 0.5f));
                                     }
                                     // occasionally play the robots sound
@@ -676,7 +676,7 @@ public class SplashScreen extends AbstractScreen {
                                                 // assetIndex is a Short index into sprites, and the
                                                 // sound is skipped when its handle is null.
                                                 SoundAsset sound = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache.assetIndex.get("robots")).shortValue()].sound;
-                                                if (GameApp.instance.gameConfig.renderMutex && sound.handle != null) {
+                                                if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                                                             d.a(sound.handle, 1.0f);
                                                 }
                                     }
@@ -692,16 +692,16 @@ public class SplashScreen extends AbstractScreen {
                                     spriteBatch.a(sprite[spriteId].frame, 40*AbstractScreen.ppuX, textY*AbstractScreen.ppuY, 405*AbstractScreen.ppuX, textHeight*AbstractScreen.ppuY);
                                     gn robot = new gn(spinnerFrame);
                                     robot.b(spinnerX*AbstractScreen.ppuX, spinnerY*AbstractScreen.ppuY);
-                                    robot.a(bootyRobot.bounds.c*AbstractScreen.ppuX, bootyRobot.bounds.d_2*AbstractScreen.ppuX);
-                                    robot.x_3 = bootyRobot.bounds.c/2.0F*AbstractScreen.ppuX;
-                                    robot.y = bootyRobot.bounds.d_2/2.0F*AbstractScreen.ppuX;
-                                    robot.C = true;
+                                    robot.a(bootyRobot.bounds.width*AbstractScreen.ppuX, bootyRobot.bounds.height*AbstractScreen.ppuX);
+                                    robot.originX = bootyRobot.bounds.width/2.0F*AbstractScreen.ppuX;
+                                    robot.originY = bootyRobot.bounds.height/2.0F*AbstractScreen.ppuX;
+                                    robot.dirty = true;
                                     if (bootyRobot.alpha != 0) {
-                                                robot.z += bootyRobot.alpha;
-                                                robot.C = true;
+                                                robot.rotation += bootyRobot.alpha;
+                                                robot.dirty = true;
                                     }
                                     // Render robot
-                                    spriteBatch.a(robot.D, robot.b(), 0, 20);
+                                    spriteBatch.a(robot.texture, robot.b(), 0, 20);
                                     bootyRobot.alpha = (float) (bootyRobot.alpha + (-5 * 0.5f));
                         }
                         else {
@@ -754,10 +754,10 @@ public class SplashScreen extends AbstractScreen {
                         // overlap with the button bounds scaled by ppuX and ppuY.
                         hb touchPoint = new hb(x, y, 0.0F);
                         gZ bounds = new gZ();
-                        bounds.a_3 = touchPoint.a_3;
-                        bounds.b = touchPoint.b;
-                        bounds.d_2 = 1.0F;
-                        bounds.c = 1.0F;
+                        bounds.x = touchPoint.x;
+                        bounds.y = touchPoint.y;
+                        bounds.height = 1.0F;
+                        bounds.width = 1.0F;
 
                         // Touch the power button
                         if (gT.a(bounds, powerButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY)) && GameApp.instance.assetCache.active) {
@@ -783,7 +783,7 @@ public class SplashScreen extends AbstractScreen {
                         // result on an import launch, otherwise the main menu. Errors on the EULA
                         // and menu paths are reported and swallowed; reflection errors on the
                         // import path reach the caller.
-                        if (!GameApp.instance.gameConfig.isEulaAccepted) {
+                        if (!GameApp.instance.gameConfig.easyMode) {
                                     GameApp instance = GameApp.instance;
                                     try {
                                                 if (instance.eulaDecisionScreen == null) {
@@ -791,7 +791,7 @@ public class SplashScreen extends AbstractScreen {
                                                 }
                                                 instance.setScreen((BaseScreen) instance.eulaDecisionScreen);
                                                 SoundAsset sound = instance.assetCache.sprites[((Short) instance.assetCache.assetIndex.get("screenTransition")).shortValue()].sound;
-                                                if (GameApp.instance.gameConfig.renderMutex && sound.handle != null) {
+                                                if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                                                             d.a(sound.handle, 0.25F);
                                                 }
                                     } catch (Throwable e) {

@@ -7,12 +7,16 @@ public class SpriteAsset extends AssetDescriptor {
 	public int index;
 	boolean simple;
 	public Sprite frame;
+	/** The frame under the names its readers use; set and cleared together with it. */
+	public Sprite sprite, texture, region, image;
 	public int cropX, cropY, cropWidth, cropHeight;
 	
 	public boolean flipX = false;
 	public boolean flipY = false;
 	
 	public boolean solid = false;
+	/** solid under the name the renderer reads; set with it. */
+	public boolean additive = false;
 	
 	public SpriteAsset(String inName, int inIndex, short inAssetID, int inCropX, int inCropY, int inCropWidth, int inCropHeight, boolean isSolid, boolean isSpriteFont) {
 		super(inName, null, inAssetID, isSpriteFont);
@@ -25,6 +29,7 @@ public class SpriteAsset extends AssetDescriptor {
 		cropWidth = inCropWidth;
 		cropHeight = inCropHeight;
 		solid = isSolid;
+		additive = isSolid;
 	} // constructor
 	
 	public SpriteAsset(String inName, int inIndex, short inAssetID, boolean isSolid, boolean isSpriteFont) {

@@ -64,6 +64,7 @@ public final class SpriteBuildTask extends AssetLoaderThread {
 											pending[index].cropHeight
 										);
 									}
+									pending[index].sprite = pending[index].texture = pending[index].region = pending[index].image = pending[index].frame;
 									// Removed before the flip is applied.
 									owner.pendingLoads.remove(pending[index]);
 									pending[index].frame.a(

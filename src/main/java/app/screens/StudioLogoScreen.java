@@ -80,7 +80,7 @@ public final class StudioLogoScreen implements BaseScreen, InputProcessor {
     } else {
       // After 3 seconds the logo keeps rendering until splashScreen exists and reports ready.
       if ((instance.splashScreen != null) &&
-          (instance.splashScreen.ready)) {
+          (instance.splashScreen.initialized)) {
         try {
           instance.setScreen(instance.splashScreen);
         } catch (Throwable e) {

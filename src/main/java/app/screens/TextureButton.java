@@ -44,6 +44,11 @@ public abstract class TextureButton extends CallbackButton {
      * Draws at the given position and size exactly as passed, ignoring drawBounds and applying no
      * scale.
      */
+    /** draw(float, float) under the name the screens call. */
+    public void render(final int offsetX, final int offsetY) {
+        draw(offsetX, offsetY);
+    }
+
     public void drawRegion(final float drawX, final float drawY, final float regionWidth, final float regionHeight) {
         GameApp.instance.spriteBatch.draw(GameApp.instance.assetCache.assets[this.enabledTextureIndex].texture,
                                           drawX,

@@ -158,7 +158,7 @@ public final class TimerEntryScreen extends AbstractScreen
             SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
 
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
                if (auSound.handle != null)
                {
@@ -177,7 +177,7 @@ public final class TimerEntryScreen extends AbstractScreen
          SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
          SoundAsset auSound = asset.sound;
 
-         if (GameApp.instance.gameConfig.renderMutex)
+         if (GameApp.instance.gameConfig.soundEnabled)
          {
             if (auSound.handle != null)
             {
@@ -264,7 +264,7 @@ public final class TimerEntryScreen extends AbstractScreen
       SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound = asset.sound;
 
-      if (GameApp.instance.gameConfig.renderMutex)
+      if (GameApp.instance.gameConfig.soundEnabled)
       {
          if (auSound.handle != null)
          {
@@ -286,7 +286,7 @@ public final class TimerEntryScreen extends AbstractScreen
       SoundResource asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound1 = asset1.sound;
 
-      if (GameApp.instance.gameConfig.renderMutex)
+      if (GameApp.instance.gameConfig.soundEnabled)
       {
          if (auSound1.handle != null)
          {
@@ -301,7 +301,7 @@ public final class TimerEntryScreen extends AbstractScreen
             SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
             
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
                if (auSound.handle != null)
                {
@@ -317,7 +317,7 @@ public final class TimerEntryScreen extends AbstractScreen
       SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_ok")).shortValue()];
       SoundAsset auSound = asset.sound;
 
-      if (GameApp.instance.gameConfig.renderMutex)
+      if (GameApp.instance.gameConfig.soundEnabled)
       {
          if (auSound.handle != null)
          {

@@ -84,9 +84,9 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
             {
                this.deleteButton.enabled = true;
 
-               if (GameApp.instance.gameConfig.physicsMutex)
+               if (GameApp.instance.gameConfig.socialEnabled)
                {
-                  // Share is enabled only when physicsMutex is set and the pack is not unlocked.
+                  // Share is enabled only when socialEnabled is set and the pack is not unlocked.
                   this.socialButton.enabled = (!((ContentPack) currentLevel).unlocked);
                }
                else
@@ -132,10 +132,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
       {
          if (levelInfos.length <= 0)
          {
-            Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+            SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
 
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
                if (auSound.handle != null)
                {
@@ -154,7 +154,7 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
          return true;
       }
 
-      if (GameApp.instance.gameConfig.physicsMutex)
+      if (GameApp.instance.gameConfig.socialEnabled)
       {
          if (Intersector.overlaps(boundingBoxRectangle, this.socialButton.getScaledBounds(ppuX, ppuY)))
          {
@@ -168,10 +168,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
 
    public boolean deleteLevelCallback()
    {
-      Asset asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
+      SoundResource asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound1 = asset1.sound;
 
-      if (GameApp.instance.gameConfig.renderMutex)
+      if (GameApp.instance.gameConfig.soundEnabled)
       {
          if (auSound1.handle != null)
          {
@@ -183,10 +183,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
       {
          if (!Audio.SoundPlayer.files.isExternalStorageAvailable())
          {
-            Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+            SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
             SoundAsset auSound = asset.sound;
             
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
                if (auSound.handle != null)
                {
@@ -198,10 +198,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
             return true;
          }
 
-         Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_delete")).shortValue()];
+         SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_delete")).shortValue()];
          SoundAsset auSound = asset.sound;
 
-         if (GameApp.instance.gameConfig.renderMutex)
+         if (GameApp.instance.gameConfig.soundEnabled)
          {
             if (auSound.handle != null)
             {
@@ -217,19 +217,20 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
          {
             instance.setPreviousScreen(this);
 
-            // Any previous confirmation screen is released before it is replaced.
+            // A previous confirmation screen was already released when it was hidden; it only gets
+            // its frame update before it is replaced.
             if (instance.deleteLevelConfirmationScreen != null)
             {
-               instance.deleteLevelConfirmationScreen.release();
+               instance.deleteLevelConfirmationScreen.onUpdateFrame();
             }
 
             instance.deleteLevelConfirmationScreen = new DeleteLevelConfirmationScreen(levelToDelete);
             instance.setScreen((BaseScreen) instance.deleteLevelConfirmationScreen);
 
-            Asset transitionAsset = instance.assetCache.sprites[(instance.assetCache.assetIndex.get("screenTransition")).shortValue()];
+            SoundResource transitionAsset = instance.assetCache.sprites[(instance.assetCache.assetIndex.get("screenTransition")).shortValue()];
             SoundAsset transitionSound = transitionAsset.sound;
 
-            if (GameApp.instance.gameConfig.renderMutex)
+            if (GameApp.instance.gameConfig.soundEnabled)
             {
                if (transitionSound.handle != null)
                {
@@ -253,10 +254,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
 
    public boolean socialButtonCallback()
    {
-      Asset asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
+      SoundResource asset1 = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix)).shortValue()];
       SoundAsset auSound1 = asset1.sound;
 
-      if (GameApp.instance.gameConfig.renderMutex)
+      if (GameApp.instance.gameConfig.soundEnabled)
       {
          if (auSound1.handle != null)
          {
@@ -273,10 +274,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
             {
                if (!Audio.SoundPlayer.files.isExternalStorageAvailable())
                {
-                  Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+                  SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
                   SoundAsset auSound = asset.sound;
                   
-                  if (GameApp.instance.gameConfig.renderMutex)
+                  if (GameApp.instance.gameConfig.soundEnabled)
                   {
                      if (auSound.handle != null)
                      {
@@ -292,12 +293,12 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
             // Sharing is offered only when seen is empty. Otherwise the error sound plays.
             if (((ContentPack) currentLevel).seen.size() == 0)
             {
-               if (GameApp.instance.gameConfig.physicsMutex)
+               if (GameApp.instance.gameConfig.socialEnabled)
                {
-                  Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_share")).shortValue()];
+                  SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("s_menu_share")).shortValue()];
                   SoundAsset auSound = asset.sound;
 
-                  if (GameApp.instance.gameConfig.renderMutex)
+                  if (GameApp.instance.gameConfig.soundEnabled)
                   {
                      if (auSound.handle != null)
                      {
@@ -311,10 +312,10 @@ public class UserLevelSelectionScreen extends RobotPlacementScreen
             }
             else
             {
-               Asset asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
+               SoundResource asset = GameApp.instance.assetCache.sprites[(GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")).shortValue()];
                SoundAsset auSound = asset.sound;
                
-               if (GameApp.instance.gameConfig.renderMutex)
+               if (GameApp.instance.gameConfig.soundEnabled)
                {
                   if (auSound.handle != null)
                   {

@@ -26,12 +26,12 @@ public abstract class WeatherSelectionScreen extends AbstractScreen {
     protected WeatherSelectionScreen() {
         super(true, 0);
 
-        // The key is built from this base class name, so every subclass reads the same two
-        // indicator entries. A missing key unboxes null and throws NullPointerException.
-        this.optionSelectedIndicator1 = ((Short) GameApp.instance.assetCache.assetIndex.get(WeatherSelectionScreen.class.getName().toString()
+        // The key is built from RobotOptionsScreen's class name, so every subclass reads the same
+        // two indicator entries. A missing key unboxes null and throws NullPointerException.
+        this.optionSelectedIndicator1 = ((Short) GameApp.instance.assetCache.assetIndex.get(RobotOptionsScreen.class.getName().toString()
                 + "_optionSelectedIndicator1")).shortValue();
 
-        this.optionSelectedIndicator2 = ((Short) GameApp.instance.assetCache.assetIndex.get(WeatherSelectionScreen.class.getName().toString()
+        this.optionSelectedIndicator2 = ((Short) GameApp.instance.assetCache.assetIndex.get(RobotOptionsScreen.class.getName().toString()
                 + "_optionSelectedIndicator2")).shortValue();
     }
 
@@ -138,12 +138,12 @@ public abstract class WeatherSelectionScreen extends AbstractScreen {
         }
 
         // On the last page the invalid-placement sound plays instead of a move. It plays only when
-        // renderMutex is set and the handle is loaded.
+        // soundEnabled is set and the handle is loaded.
         if (screenIndex == GameApp.instance.weatherSelectionScreens.length - 1) {
             final SoundAsset invalidRobotPlacement
                                     = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache.assetIndex
                                         .get("invalidRobotPlacement")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && invalidRobotPlacement.handle != null) {
+            if (GameApp.instance.gameConfig.soundEnabled && invalidRobotPlacement.handle != null) {
                 SoundPlayer.play(invalidRobotPlacement.handle, 1.0f);
             }
 
@@ -169,7 +169,7 @@ public abstract class WeatherSelectionScreen extends AbstractScreen {
             final SoundAsset invalidRobotPlacement
                                     = GameApp.instance.assetCache.sprites[((Short) GameApp.instance.assetCache.assetIndex
                                             .get("invalidRobotPlacement")).shortValue()].sound;
-            if (GameApp.instance.gameConfig.renderMutex && invalidRobotPlacement.handle != null) {
+            if (GameApp.instance.gameConfig.soundEnabled && invalidRobotPlacement.handle != null) {
                 SoundPlayer.play(invalidRobotPlacement.handle, 1.0f);
             }
 

@@ -76,10 +76,10 @@ public final class WeatherSelectionScreen2 extends WeatherSelectionScreen {
             // fields and the callbacks write them.
             throw new RuntimeException("Attempt to render a WeatherSelectionScreen with a null Level on the QuariRoGame instance.");
         }
-        if (GameApp.instance.level.floodType == ChunkData.Surface.WATER) {
+        if (GameApp.instance.level.surface == ChunkData.Surface.WATER) {
             waterFloodOffset = 161;
         }
-        else if (GameApp.instance.level.floodType == ChunkData.Surface.LAVA) {
+        else if (GameApp.instance.level.surface == ChunkData.Surface.LAVA) {
             waterFloodOffset = 276;
         }
         else {
@@ -272,7 +272,7 @@ public final class WeatherSelectionScreen2 extends WeatherSelectionScreen {
             Platform.ParcelHelper.play(weatherSound.handle, 1.0f);
         }
         // perform action
-        GameApp.instance.level.floodType = ChunkData.Surface.WATER;
+        GameApp.instance.level.surface = ChunkData.Surface.WATER;
         // Flood type is independent of floodEnabled. It can change while flooding is off, and
         // render still shows it.
         return true;
@@ -294,7 +294,7 @@ public final class WeatherSelectionScreen2 extends WeatherSelectionScreen {
             Platform.ParcelHelper.play(weatherSound.handle, 1.0f);
         }
         // perform action
-        GameApp.instance.level.floodType = ChunkData.Surface.LAVA;
+        GameApp.instance.level.surface = ChunkData.Surface.LAVA;
         return true;
     }
 

@@ -60,14 +60,14 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
         }
 
         // Render the indicator for the earthquake intensity level
-        if (GameApp.instance.level.earthquakeIntensity == Level.EarthquakeIntensity.LOW) {
+        if (GameApp.instance.level.earthquakeIntensity == ChunkData.Intensity.LOW) {
             // The offset is recomputed every frame from the Level, so the field's initial 0 is
             // never drawn. A new EarthquakeIntensity value needs its own branch here, or rendering
             // throws.
             this.intensityOffsetX = 100.0f;
-        } else if (GameApp.instance.level.earthquakeIntensity == Level.EarthquakeIntensity.MEDIUM) {
+        } else if (GameApp.instance.level.earthquakeIntensity == ChunkData.Intensity.MEDIUM) {
             this.intensityOffsetX = 214.0f;
-        } else if (GameApp.instance.level.earthquakeIntensity == Level.EarthquakeIntensity.HIGH) {
+        } else if (GameApp.instance.level.earthquakeIntensity == ChunkData.Intensity.HIGH) {
             this.intensityOffsetX = 330.0f;
         } else {
             throw new RuntimeException("Unknown value for earthquake intensity.");
@@ -87,11 +87,11 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
             // The disabled flag wins over the stored frequency, so the None indicator shows even
             // though earthquakeFrequency keeps its last value.
             frequencyOffsetX = 42.0f;
-        } else if (GameApp.instance.level.earthquakeFrequency == Level.EarthquakeFrequency.RARE) {
+        } else if (GameApp.instance.level.earthquakeFrequency == ChunkData.Frequency.RARE) {
             frequencyOffsetX = 156.0f;
-        } else if (GameApp.instance.level.earthquakeFrequency == Level.EarthquakeFrequency.NORMAL) {
+        } else if (GameApp.instance.level.earthquakeFrequency == ChunkData.Frequency.NORMAL) {
             frequencyOffsetX = 272.0f;
-        } else if (GameApp.instance.level.earthquakeFrequency == Level.EarthquakeFrequency.OFTEN) {
+        } else if (GameApp.instance.level.earthquakeFrequency == ChunkData.Frequency.OFTEN) {
             frequencyOffsetX = 388.0f;
         } else {
             throw new RuntimeException("Unknown value for earthquake frequency");
@@ -231,7 +231,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
         // Enabling and setting the frequency always happen together, so render never pairs an
         // enabled state with a leftover frequency.
         GameApp.instance.level.earthquakeEnabled = true;
-        GameApp.instance.level.earthquakeFrequency = Level.EarthquakeFrequency.RARE;
+        GameApp.instance.level.earthquakeFrequency = ChunkData.Frequency.RARE;
 
         return true;
     }
@@ -253,7 +253,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
         }
 
         GameApp.instance.level.earthquakeEnabled = true;
-        GameApp.instance.level.earthquakeFrequency = Level.EarthquakeFrequency.NORMAL;
+        GameApp.instance.level.earthquakeFrequency = ChunkData.Frequency.NORMAL;
 
         return true;
     }
@@ -275,7 +275,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
         }
 
         GameApp.instance.level.earthquakeEnabled = true;
-        GameApp.instance.level.earthquakeFrequency = Level.EarthquakeFrequency.OFTEN;
+        GameApp.instance.level.earthquakeFrequency = ChunkData.Frequency.OFTEN;
 
         return true;
     }
@@ -298,7 +298,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
 
         // Intensity does not depend on earthquakeEnabled, so it can be chosen while earthquakes
         // are off.
-        GameApp.instance.level.earthquakeIntensity = Level.EarthquakeIntensity.LOW;
+        GameApp.instance.level.earthquakeIntensity = ChunkData.Intensity.LOW;
 
         return true;
     }
@@ -319,7 +319,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
             SoundPlayer.instance.play(asset.handle, 1.0f);
         }
 
-        GameApp.instance.level.earthquakeIntensity = Level.EarthquakeIntensity.MEDIUM;
+        GameApp.instance.level.earthquakeIntensity = ChunkData.Intensity.MEDIUM;
 
         return true;
     }
@@ -340,7 +340,7 @@ class WeatherSelectionScreen3 extends WeatherSelectionScreen {
             SoundPlayer.instance.play(asset.handle, 1.0f);
         }
 
-        GameApp.instance.level.earthquakeIntensity = Level.EarthquakeIntensity.HIGH;
+        GameApp.instance.level.earthquakeIntensity = ChunkData.Intensity.HIGH;
 
         return true;
     }

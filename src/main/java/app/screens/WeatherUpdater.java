@@ -110,7 +110,7 @@ public final class WeatherUpdater extends Thread {
 							}
 						}
 						if(environment.chunk.spawns != null) {
-							frame.spriteEffects = environment.chunk.spawns.toArray(
+							frame.lightningBolts = environment.chunk.spawns.toArray(
 									new Lightning[environment.chunk.spawns.size()]
 							);
 						}
@@ -118,7 +118,7 @@ public final class WeatherUpdater extends Thread {
 					else {
 						// Remove expired precipitation cloud layers.
 						// Update rain timer.
-						if(environment.chunk.hasClouds) {
+						if(environment.chunk.cloudsEnabled) {
 							// Every timer here advances by frame.velocityY each update. For
 							// example, 16 per update against a shieldMax of 100 spawns a layer on
 							// every seventh update (112 > 100).
@@ -126,7 +126,7 @@ public final class WeatherUpdater extends Thread {
 							if(rainTimer > GameConfig.instance.shieldMax) {
 
 								// Add a new cloud layer.
-								Game.instance.cloudManager.spawnCloud(
+								Game.instance.cloudManager.addCloud(
 										environment.chunk
 								);
 								rainTimer = 0;
@@ -169,7 +169,7 @@ public final class WeatherUpdater extends Thread {
 						// Breaking out of this labeled block skips the drop for this update, but
 						// lightning, flood and quake still run.
 						precipitation:
-						if(environment.chunk.hasPrecipitation) {
+						if(environment.chunk.precipitationEnabled) {
 							// The list is created here if absent, so later snapshots can rely on
 							// it existing.
 							synchronized(GameScreen.cloudLock) {
@@ -181,10 +181,10 @@ public final class WeatherUpdater extends Thread {
 							}
 							
 							// Start dripping.
-							if(!environment.chunk.sheltered) {
+							if(!environment.chunk.cloudsInitialized) {
 								// This is called on every update while precipitation is on and the
-								// chunk is not sheltered.
-								Game.instance.cloudManager.startPrecipitation(environment.chunk);
+								// chunk has no initial clouds yet.
+								Game.instance.cloudManager.addInitialClouds(environment.chunk);
 							}
 							
 							// Update precipitation timer.
@@ -304,15 +304,15 @@ public final class WeatherUpdater extends Thread {
 						}
 						// Remove expired lightning strikes.
 						// Update lightning timer.
-						if(environment.chunk.hasLightning) {
+						if(environment.chunk.lightningEnabled) {
 							// If a lightning strike should be added this
 							// update cycle.
 							if(lightningActive) {
 								// Add a new lightning strike.
-								Game.instance.lightningManager.spawnLightning(
+								Game.instance.lightningManager.addLightning(
 										environment,
 										environment.chunk,
-										(environment.anchor.bounds.y / Camera.ppuY) + GameConfig.instance.halfBaseHeight
+										(environment.anchor.bounds.y / AbstractScreen.ppuY) + GameConfig.instance.halfBaseHeight
 								);
 								// Lightning takes two updates: a random hit sets lightningActive,
 								// and the strike spawns on the next update, which clears the flag.
@@ -351,34 +351,34 @@ public final class WeatherUpdater extends Thread {
 							// Strikes removed from the live list during this walk stay in the
 							// frame's array.
 							if(environment.chunk.spawns != null) {
-								frame.spriteEffects = environment.chunk.spawns.toArray(
+								frame.lightningBolts = environment.chunk.spawns.toArray(
 										new Lightning[environment.chunk.spawns.size()]
 								);
-								if(frame.spriteEffects != null) {
-									for(index = 0; index < frame.spriteEffects.length; index++) {
-										if(frame.spriteEffects[index] != null) {
+								if(frame.lightningBolts != null) {
+									for(index = 0; index < frame.lightningBolts.length; index++) {
+										if(frame.lightningBolts[index] != null) {
 											// Strikes older than dampenFactor leave the live list.
 											// Younger ones age by velocityY and are tested for
 											// hits.
-											if(frame.spriteEffects[index].age > GameConfig.instance.dampenFactor) {
-												environment.chunk.spawns.remove(frame.spriteEffects[index]);
+											if(frame.lightningBolts[index].age > GameConfig.instance.dampenFactor) {
+												environment.chunk.spawns.remove(frame.lightningBolts[index]);
 											}
 											else {
-												frame.spriteEffects[index].age += frame.velocityY;
+												frame.lightningBolts[index].age += frame.velocityY;
 												if(AudioHelper.overlaps(
-														environment.chunk.weather.bounds,
+														environment.chunk.hq.bounds,
 														new Rectangle(
-																frame.spriteEffects[index].x *
-																Camera.ppuX,
-																frame.spriteEffects[index].y *
-																Camera.ppuY,
-																frame.spriteEffects[index].width *
-																Camera.ppuX,
-																frame.spriteEffects[index].height *
-																Camera.ppuY
+																frame.lightningBolts[index].x *
+																AbstractScreen.ppuX,
+																frame.lightningBolts[index].y *
+																AbstractScreen.ppuY,
+																frame.lightningBolts[index].width *
+																AbstractScreen.ppuX,
+																frame.lightningBolts[index].height *
+																AbstractScreen.ppuY
 														)
 												)) {
-													environment.chunk.weather.strike(
+													environment.chunk.hq.strike(
 															environment,
 															true
 													);
@@ -397,10 +397,10 @@ public final class WeatherUpdater extends Thread {
 												) {
 													if(AudioHelper.overlaps(
 															environment.missile.getBounds(),
-															frame.spriteEffects[index].x,
-															frame.spriteEffects[index].y,
-															frame.spriteEffects[index].width,
-															frame.spriteEffects[index].height
+															frame.lightningBolts[index].x,
+															frame.lightningBolts[index].y,
+															frame.lightningBolts[index].width,
+															frame.lightningBolts[index].height
 													)) {
 														environment.applyDamage(GameConfig.instance.soundVolume);
 														environment.missile.triggerState(
@@ -418,13 +418,13 @@ public final class WeatherUpdater extends Thread {
 							}
 						}
 						// Update flood timer.
-						if(environment.chunk.hasFlood) {
+						if(environment.chunk.floodEnabled) {
 							// If a flood is in progress.
 							if(
 									floodTimer != -1 &&
-									floodTimer < GameConfig.instance.floodLimit
+									floodTimer < GameConfig.instance.frameBudget
 							) {
-								// A flood runs until floodTimer reaches floodLimit. Every
+								// A flood runs until floodTimer reaches frameBudget. Every
 								// dragScale of elapsed time, each side gets at most one new cell:
 								// the first empty one found scanning x upward, in row 0 on one
 								// side and row gridRows - 1 on the other.
@@ -504,25 +504,25 @@ public final class WeatherUpdater extends Thread {
 								}
 							}
 							else {
-								// Reaching floodLimit also lands here. The timer drops to -1, and
+								// Reaching frameBudget also lands here. The timer drops to -1, and
 								// the same update may roll a new flood. floodElapsed is not reset,
 								// so any leftover carries into the next flood.
 								floodTimer = -1;
 								if(environment.chunk.floodFrequency == ChunkData.Frequency.RARE){
 									// Randomly activate a flood.
-									if(random.nextInt(GameConfig.instance.floodChanceRare) == GameConfig.instance.floodHitRare) {
+									if(random.nextInt(GameConfig.instance.beamWidth) == GameConfig.instance.halfBeamWidth) {
 										floodTimer = 0;
 									}
 								}
 								else if(environment.chunk.floodFrequency == ChunkData.Frequency.NORMAL) {
 									// Randomly activate a flood.
-									if(random.nextInt(GameConfig.instance.floodChanceNormal) == GameConfig.instance.floodHitNormal) {
+									if(random.nextInt(GameConfig.instance.beamHeight) == GameConfig.instance.halfBeamHeight) {
 										floodTimer = 0;
 									}
 								}
 								else if(environment.chunk.floodFrequency == ChunkData.Frequency.OFTEN) {
 									// Randomly activate a flood.
-									if(random.nextInt(GameConfig.instance.floodChanceOften) == GameConfig.instance.floodHitOften) {
+									if(random.nextInt(GameConfig.instance.spriteInset) == GameConfig.instance.halfSpriteInset) {
 										floodTimer = 0;
 									}
 								}
@@ -535,7 +535,7 @@ public final class WeatherUpdater extends Thread {
 							}
 						}
 						// Update earthquake timer.
-						if(environment.chunk.hasEarthquake) {
+						if(environment.chunk.earthquakeEnabled) {
 							// If an earthquake is currently shaking.
 							if(
 									quakeTimer != -1 &&
@@ -593,7 +593,7 @@ public final class WeatherUpdater extends Thread {
 								// On each limit expiry an axis moves one step through the cycle
 								// rest, swing, rest, opposite swing. From the start this gives 0,
 								// +step, 0, -step, 0, +step. The result is multiplied by
-								// Camera.ppuX.
+								// AbstractScreen.ppuX.
 								if(quakeTimerX > quakeLimitX) {
 									// Shake left.
 									if(shakeDirX == -1) {
@@ -618,7 +618,7 @@ public final class WeatherUpdater extends Thread {
 										}
 									}
 									quakeTimerX = 0;
-									offsetX *= Camera.ppuX;
+									offsetX *= AbstractScreen.ppuX;
 								}
 								if(quakeTimerY > quakeLimitY) {
 									// Shake down.
@@ -644,7 +644,7 @@ public final class WeatherUpdater extends Thread {
 										}
 									}
 									quakeTimerY = 0;
-									offsetY *= Camera.ppuY;
+									offsetY *= AbstractScreen.ppuY;
 								}
 								// quakeShaking alternates. It turns off once quakeWaveX passes its
 								// limit and on once quakeWaveY passes its own, and each switch
@@ -682,9 +682,9 @@ public final class WeatherUpdater extends Thread {
 								// is set only when sound is on.
 								if(environment.chunk.earthquakeFrequency == ChunkData.Frequency.RARE){
 									// Randomly activate an earthquake.
-									if(random.nextInt(GameConfig.instance.flashWidth) == GameConfig.instance.halfFlashWidth) {
+									if(random.nextInt(GameConfig.instance.lightningWidth) == GameConfig.instance.halfLightningWidth) {
 										quakeTimer = 0;
-										if(Game.instance.gameConfig.soundOn) {
+										if(Game.instance.gameConfig.soundEnabled) {
 											Game.instance.assetCache.effectSounds[
 											                                          Game.instance.assetCache.assetIndexByName.get(
 											                                        		  "earthquake1"
@@ -701,7 +701,7 @@ public final class WeatherUpdater extends Thread {
 									// Randomly activate an earthquake.
 									if(random.nextInt(GameConfig.instance.lightningHeight) == GameConfig.instance.halfLightningHeight) {
 										quakeTimer = 0;
-										if(Game.instance.gameConfig.soundOn) {
+										if(Game.instance.gameConfig.soundEnabled) {
 											Game.instance.assetCache.effectSounds[
 											                                          Game.instance.assetCache.assetIndexByName.get(
 											                                        		  "earthquake1"
@@ -716,9 +716,9 @@ public final class WeatherUpdater extends Thread {
 								}
 								else if(environment.chunk.earthquakeFrequency == ChunkData.Frequency.OFTEN) {
 									// Randomly activate an earthquake.
-									if(random.nextInt(GameConfig.instance.lightningWidth) == GameConfig.instance.halfLightningWidth) {
+									if(random.nextInt(GameConfig.instance.flashWidth) == GameConfig.instance.halfFlashWidth) {
 										quakeTimer = 0;
-										if(Game.instance.gameConfig.soundOn) {
+										if(Game.instance.gameConfig.soundEnabled) {
 											Game.instance.assetCache.effectSounds[
 											                                          Game.instance.assetCache.assetIndexByName.get(
 											                                        		  "earthquake1"
@@ -769,13 +769,13 @@ public final class WeatherUpdater extends Thread {
 						else {
 							bounce = AudioHelper.hitsRobot(
 									activeDrops[index].currentBounds,
-									activeDrops[index].robot.hitY
+									activeDrops[index].robot.bounds
 							);
 							// If the debris has collided with the player.
 							if(bounce) {
 
 								// Inflict collision damage.
-								activeDrops[index].robot.applyDamage(
+								activeDrops[index].robot.removeHealth(
 										(float) GameConfig.instance.debrisDamage
 								);
 								// Removed before the steam effect is added. The position still
@@ -825,7 +825,7 @@ public final class WeatherUpdater extends Thread {
 										environment.spinScale;
 
 								// Add debris to visible objects.
-								frame.visibleDebris.add(
+								frame.debris.add(
 										new Debris(activeDrops[index])
 								);
 

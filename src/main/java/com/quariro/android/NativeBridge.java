@@ -7,8 +7,10 @@ import android.util.Log;
 import java.io.File;
 import java.io.InputStream;
 
+import app.screens.AO;
 import app.screens.ConfigSink;
 import app.screens.ContentPack;
+import app.screens.GameApp;
 import app.screens.GameConfig;
 import app.screens.Platform;
 
@@ -43,8 +45,7 @@ public class NativeBridge implements ConfigSink {
     @Override
     public void setPack(ContentPack pack) {
         log("shareLevel " + pack.name);
-        share(Platform.files.external(GameConfig.quariroDir + GameConfig.myLevelsDir + pack.name
-                + GameConfig.levelFileExtension).file(), "application/octet-stream");
+        share(AO.levelFile(GameApp.instance.deviceType, pack.name).file(), "application/octet-stream");
     }
 
     /** Shares a snapshot picture. */
