@@ -200,7 +200,7 @@ public abstract class AssetManager {
             ParticleEffect effect = this.pendingTask.payload;
             this.pendingTask.data = this.pendingTask.effect = this.pendingTask.emitter = effect;
             FileHandle effectFile = ParcelHelper.files.b(
-                    GameConfig.particleEffectsDir + File.separatorChar + this.pendingTask.label);
+                    GameConfig.particleEffectsDir + this.pendingTask.label);
             FileHandle wrappedFile;
             try {
                 // Wrap the effect file in an AW handle, created by reflection.
