@@ -132,6 +132,13 @@ public abstract class GameDriver {
         for (int i = 0; i < 60 && screen().equals("SplashScreen"); i++) tap(348, 140);
     }
 
+    /** Starts the program and goes on to the main menu, accepting the EULA on a first run. */
+    protected void startToMainMenu() {
+        startToPowerButton();
+        if (screen().equals("EulaDecisionScreen")) press("acceptButton");
+        if (!waitFor("MainMenuScreen", 5000)) throw new AssertionError("no main menu: " + screen());
+    }
+
     /** The class name of the screen the game shows. */
     protected String screen() {
         GameApp game = GameApp.instance;
