@@ -46,6 +46,7 @@ public class Platform {
         Audio.SoundPlayer = Audio.player = Audio.soundPlayer = Audio.device = root;
         d.a = root;
         input.processor = null;
+        app.exited = false;
     }
 
     static File localDir() {

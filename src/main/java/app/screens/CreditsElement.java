@@ -8,7 +8,7 @@ public class CreditsElement extends Button {
      * This is built when the class is first loaded and reads GameConfig.instance, so that must
      * already be set. It ends with a separator so file names can be appended directly.
      */
-    public static String imageDirectory = GameConfig.instance.imagesDir + File.separatorChar + "screens" + File.separatorChar + "creditsScreenElements" + File.separatorChar;
+    public static String imageDirectory = GameConfig.instance.imagesDir + "screens" + File.separatorChar + "creditsScreenElements" + File.separatorChar;
 
     fZ texture;
 
