@@ -2,6 +2,7 @@ package com.quariro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,8 @@ public abstract class GameDriver {
     protected ActivityController<QuariRoAndroidActivity> controller;
     protected QuariRoAndroidActivity activity;
     protected boolean print = false;
+    /** The intent the next start() gives the activity; null for a plain launch. */
+    protected Intent intent;
     private Object lastScreen;
     private int logsSeen = 0;
     private final Map<String, Long> files = new HashMap<>();
@@ -36,7 +39,7 @@ public abstract class GameDriver {
     /** Starts the activity with external storage mounted. */
     protected QuariRoAndroidActivity start() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        controller = Robolectric.buildActivity(QuariRoAndroidActivity.class).setup();
+        controller = Robolectric.buildActivity(QuariRoAndroidActivity.class, intent).setup();
         activity = controller.get();
         return activity;
     }
