@@ -141,7 +141,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
             try {
                 // Invoked by reflection. getCause unwraps so the invoked method's own exception
                 // propagates.
-                ReflectLoader.loadClass("x.ED").getMethod("a", Robot.class).invoke(editorScreen, robot);
+                ReflectLoader.loadClass("x.ED").getMethod("a", RobotState.class).invoke(editorScreen, robot);
             } catch (Throwable t) {
                 throw t.getCause();
             }
