@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -14,49 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.screens.ChunkData;
 import app.screens.GameApp;
 import app.screens.RobotState;
 
-/** Jobs 11, 13-17 and 28: the editor places and erases blocks, robots and the HQ, undoes, autosaves and closes. */
+/**
+ * Jobs 11, 14-17, 27 and 28: the editor places and erases blocks, robots and the HQ from their
+ * selection screens, undoes, autosaves, tests a level and closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
-public class EditorTest extends GameDriver {
+public class EditorTest extends EditorDriver {
 
-    /** Main menu create -> the editor (its help cards open once first). */
-    protected ChunkData openEditor() {
-        startToMainMenu();
-        press("createButton");
-        expect("HelpScreen");
-        press("backButton");
-        expect("ED");
-        return GameApp.instance.level;
-    }
-
-    /** The editor's options, then one option button; waits for the named screen. */
-    protected void option(String button, String screenName) {
-        press("optionsButton");
-        expect("EditorOptionsScreen");
-        press(button);
-        expect(screenName);
-    }
-
-    /** Waits for the named screen; on a crash the failure carries the game's error. */
-    protected void expect(String screenName) {
-        if (waitFor(screenName, 3000)) return;
-        Object error = null;
-        try {
-            java.lang.reflect.Field f = GameApp.class.getDeclaredField("pendingError");
-            f.setAccessible(true);
-            error = f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        throw new AssertionError("expected " + screenName + ", shown " + screen(), (Throwable) error);
-    }
-
-    protected static File autosave() {
+    private static File autosave() {
         return new File(Environment.getExternalStorageDirectory(), "quariro/autosave/autosave.smak");
     }
 
@@ -159,5 +132,38 @@ public class EditorTest extends GameDriver {
         assertNull(GameApp.instance.level);
         run(500);
         assertFalse(autosave().exists());
+    }
+
+    /** Jobs 11 and 27: create needs storage; testing needs a robot, then an HQ; then the level is saved and played. */
+    @Test
+    public void createNeedsStorageTestNeedsRobotAndHqThenSavesAndPlays() {
+        startToMainMenu();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        press("createButton");
+        expect("ExternalStorageRequiredScreen");
+        press("okButton");
+        expect("MainMenuScreen");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        createLevel();
+        option("testLevelButton", "RobotRequiredScreen");
+        press("okButton");
+        expect("EditorOptionsScreen");
+        press("robotSelectionButton");
+        expect("RobotSelectionScreen1");
+        tap(240, 160);
+        expect("ED");
+        tap(105, 145);
+        option("testLevelButton", "HqRequiredScreen");
+        press("okButton");
+        expect("EditorOptionsScreen");
+        press("hqSelectionButton");
+        expect("HqSelectionScreen1");
+        tap(240, 160);
+        expect("ED");
+        tap(305, 145);
+        option("testLevelButton", "MissileSelectionScreen"); // the game asks for the first missile
+        assertSame(GameApp.instance.gameScreen, field(GameApp.instance, "previousScreen"));
+        assertEquals("my level", GameApp.instance.currentInfo.name);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "quariro/mylevels/my_level.smak").exists());
     }
 }
