@@ -884,9 +884,9 @@ public final class GameScreen extends AbstractScreen {
                 GameConfig.instance.baseWidth * ppuX, GameConfig.instance.baseHeight * ppuY);
     }
 
-    /** Whether a cell is solid: tiles, the floor below row 0 and the two side walls. */
+    /** Whether a cell is solid: tiles, the floor (row 0 and below) and the two side walls. */
     private boolean solid(int row, int column) {
-        if (row < 0 || column < 0 || column >= GameConfig.instance.gridRows) {
+        if (row < 1 || column < 0 || column >= GameConfig.instance.gridRows) {
             return true;
         }
         return row < GameConfig.instance.gridColumns && chunk.tiles[row][column] != null;
@@ -1195,7 +1195,7 @@ public final class GameScreen extends AbstractScreen {
             return;
         }
         Rectangle body = missile.getRectangle();
-        if (missile.position.y <= 0) {
+        if (missile.position.y <= GameConfig.instance.physicsScale) {
             detonate(Missile.StateFlags.LANDED, false, now);
             return;
         }
@@ -1633,13 +1633,13 @@ public final class GameScreen extends AbstractScreen {
             for (RenderCommand c : pendingBatch.commands) {
                 switch (c.type) {
                     case 35:
-                    case 9:
+                    case 5:
                         if (!open) {
                             batch.begin();
                             open = true;
                         }
                         break;
-                    case 5:
+                    case 9:
                         if (open) {
                             batch.end();
                             open = false;

@@ -567,20 +567,20 @@ public abstract class Missile extends AnimatedSprite {
 	public boolean grounded = false;
 	/**
 	 * The type's figures, in the two naming schemes of the subclasses: Missile1 and Missile2 set
-	 * the first group, Missile3 to Missile6 the second (turnRate is in both).
+	 * the first group, Missile3 to Missile6 the second. All set turnRate, the blast's growth
+	 * maxWidth/maxHeight and the ascent and explosion sounds engineSound/thrustSound.
 	 */
 	public int missileType = -1;
 	public float mass = 1;
-	public short explosionEffectId = -1, exhaustEffectId = -1, smokeEffectId = -1;
+	public short exhaustEffectId = -1;
 	public float thrustPower = 0, fuelCapacity = 0, blastRadius = 0;
 	public int maxAltitude = 0, minAltitude = 0;
 	public float turnRate = 0, lateralSpeed = 0, rotateSpeed = 0;
-	public float hitboxWidth = 0, hitboxHeight = 0;
 	public float damageMultiplier = 1;
 	public float ascentHeight = 0;
 	public boolean homing = false;
 	public int missileLevel = -1;
-	public short impactExplosionIndex = -1, robotSplitIndex = -1, robotTearIndex = -1;
+	public short robotSplitIndex = -1;
 	public int missileDamage = 0, missileFlightTime = 0, missileDelay = 0, frameCount = 0;
 	public int smokeDuration = 0, effectDuration = 0, explosionDelayMilli = 0;
 	public float missileXDiff = 0, missileYDiff = 0;

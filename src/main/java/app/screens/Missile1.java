@@ -47,9 +47,9 @@ public class Missile1 extends Missile {
         this.mass = 2;
 
         // A missing key unboxes null and throws NullPointerException.
-        this.explosionEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.explosionKey)).shortValue();
+        this.engineSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.explosionKey)).shortValue();
         this.exhaustEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.exhaustKey)).shortValue();
-        this.smokeEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.smokeKey)).shortValue();
+        this.thrustSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.smokeKey)).shortValue();
 
         this.setSize(15, 35);
 
@@ -68,8 +68,8 @@ public class Missile1 extends Missile {
         this.lateralSpeed =  3;
         this.rotateSpeed = 5;
 
-        this.hitboxWidth = 50;
-        this.hitboxHeight = 50;
+        this.maxWidth = 50;
+        this.maxHeight = 50;
 
         this.damageMultiplier = 0.7f;
 

@@ -32,7 +32,7 @@ public class Missile6 extends Missile {
     public Missile6()
     {
         missileLevel = 5;
-        impactExplosionIndex = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
+        engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
         robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         sirenSoundIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(40, 110);
