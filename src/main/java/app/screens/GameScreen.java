@@ -1633,13 +1633,13 @@ public final class GameScreen extends AbstractScreen {
             for (RenderCommand c : pendingBatch.commands) {
                 switch (c.type) {
                     case 35:
-                    case 9:
+                    case 5:
                         if (!open) {
                             batch.begin();
                             open = true;
                         }
                         break;
-                    case 5:
+                    case 9:
                         if (open) {
                             batch.end();
                             open = false;
