@@ -571,7 +571,6 @@ public abstract class Missile extends AnimatedSprite {
 	 */
 	public int missileType = -1;
 	public float mass = 1;
-	public short explosionEffectId = -1, exhaustEffectId = -1, smokeEffectId = -1;
 	public float thrustPower = 0, fuelCapacity = 0, blastRadius = 0;
 	public int maxAltitude = 0, minAltitude = 0;
 	public float turnRate = 0, lateralSpeed = 0, rotateSpeed = 0;
@@ -580,7 +579,6 @@ public abstract class Missile extends AnimatedSprite {
 	public float ascentHeight = 0;
 	public boolean homing = false;
 	public int missileLevel = -1;
-	public short impactExplosionIndex = -1, robotSplitIndex = -1, robotTearIndex = -1;
 	public int missileDamage = 0, missileFlightTime = 0, missileDelay = 0, frameCount = 0;
 	public int smokeDuration = 0, effectDuration = 0, explosionDelayMilli = 0;
 	public float missileXDiff = 0, missileYDiff = 0;

@@ -47,9 +47,9 @@ public class Missile1 extends Missile {
         this.mass = 2;
 
         // A missing key unboxes null and throws NullPointerException.
-        this.explosionEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.explosionKey)).shortValue();
-        this.exhaustEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.exhaustKey)).shortValue();
-        this.smokeEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.smokeKey)).shortValue();
+        this.engineSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.explosionKey)).shortValue();
+        this.lateralThrustSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.exhaustKey)).shortValue();
+        this.thrustSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile1.smokeKey)).shortValue();
 
         this.setSize(15, 35);
 

@@ -47,9 +47,9 @@ public class Missile2 extends Missile {
 
         // Unlike Missile1, mass and homing stay at the Missile defaults. A missing key throws
         // NullPointerException on unboxing.
-        this.explosionEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.explosionKey)).shortValue();
-        this.exhaustEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.exhaustKey)).shortValue();
-        this.smokeEffectId = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.smokeKey)).shortValue();
+        this.engineSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.explosionKey)).shortValue();
+        this.lateralThrustSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.exhaustKey)).shortValue();
+        this.thrustSound = ((Short) GameApp.instance.assetCache.assetIndex.get(Missile2.smokeKey)).shortValue();
 
         this.setSize(20, 70);
         this.thrustPower = 6;

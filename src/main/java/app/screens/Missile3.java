@@ -28,9 +28,9 @@ public class Missile3 extends Missile {
     {
         missileLevel = 2;
         // These keys must already be registered in assetIndex when this constructor runs.
-        impactExplosionIndex = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
-        robotTearIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
+        engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(25, 100);
         missileDamage = 0;
         missileFlightTime = 1000;

@@ -25,9 +25,9 @@ public class Missile4 extends Missile {
     {
         missileLevel = 3;
         // Indexes are resolved once, here, so the assets must be registered before construction.
-        impactExplosionIndex = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
-        robotTearIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
+        engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(35, 100);
         missileDamage = 10;
         missileFlightTime = 100;

@@ -23,9 +23,9 @@ public class Missile5 extends Missile {
         maxWidth = 92;
         maxHeight = 92;
         missileLevel = 4;
-        impactExplosionIndex = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
-        robotTearIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
+        engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         turnRate = 3f;
         setSize(20, 60);
         missileDamage = 8;

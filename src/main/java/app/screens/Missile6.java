@@ -32,8 +32,8 @@ public class Missile6 extends Missile {
     public Missile6()
     {
         missileLevel = 5;
-        impactExplosionIndex = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         sirenSoundIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(40, 110);
         missileDamage = 30;
