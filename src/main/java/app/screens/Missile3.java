@@ -29,7 +29,7 @@ public class Missile3 extends Missile {
         missileLevel = 2;
         // These keys must already be registered in assetIndex when this constructor runs.
         engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(25, 100);
         missileDamage = 0;

@@ -26,7 +26,7 @@ public class Missile4 extends Missile {
         missileLevel = 3;
         // Indexes are resolved once, here, so the assets must be registered before construction.
         engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(35, 100);
         missileDamage = 10;

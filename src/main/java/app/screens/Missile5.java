@@ -24,7 +24,7 @@ public class Missile5 extends Missile {
         maxHeight = 92;
         missileLevel = 4;
         engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         thrustSound = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         turnRate = 3f;
         setSize(20, 60);

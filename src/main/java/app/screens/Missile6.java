@@ -33,7 +33,7 @@ public class Missile6 extends Missile {
     {
         missileLevel = 5;
         engineSound = GameApp.instance.assetCache.assetIndex.get(impactExplosionEffect);
-        robotSplitIndex = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
+        lateralThrustSound = GameApp.instance.assetCache.assetIndex.get(robotSplitEffect);
         sirenSoundIndex = GameApp.instance.assetCache.assetIndex.get(robotTearEffect);
         setSize(40, 110);
         missileDamage = 30;
