@@ -567,14 +567,14 @@ public abstract class Missile extends AnimatedSprite {
 	public boolean grounded = false;
 	/**
 	 * The type's figures, in the two naming schemes of the subclasses: Missile1 and Missile2 set
-	 * the first group, Missile3 to Missile6 the second (turnRate is in both).
+	 * the first group, Missile3 to Missile6 the second. All set turnRate and the blast's growth
+	 * maxWidth/maxHeight.
 	 */
 	public int missileType = -1;
 	public float mass = 1;
 	public float thrustPower = 0, fuelCapacity = 0, blastRadius = 0;
 	public int maxAltitude = 0, minAltitude = 0;
 	public float turnRate = 0, lateralSpeed = 0, rotateSpeed = 0;
-	public float hitboxWidth = 0, hitboxHeight = 0;
 	public float damageMultiplier = 1;
 	public float ascentHeight = 0;
 	public boolean homing = false;

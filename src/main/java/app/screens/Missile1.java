@@ -68,8 +68,8 @@ public class Missile1 extends Missile {
         this.lateralSpeed =  3;
         this.rotateSpeed = 5;
 
-        this.hitboxWidth = 50;
-        this.hitboxHeight = 50;
+        this.maxWidth = 50;
+        this.maxHeight = 50;
 
         this.damageMultiplier = 0.7f;
 

@@ -68,8 +68,8 @@ public class Missile2 extends Missile {
 
         this.rotateSpeed = 10;
 
-        this.hitboxWidth = 100;
-        this.hitboxHeight = 100;
+        this.maxWidth = 100;
+        this.maxHeight = 100;
 
         this.damageMultiplier = 0.7f;
 
