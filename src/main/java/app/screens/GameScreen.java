@@ -4,8 +4,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -190,6 +192,10 @@ public final class GameScreen extends AbstractScreen {
     // Notices and waits, in seconds.
     private static final float FUEL_NOTICE = 1.5f, ABORT_DELAY = 1.5f, EXPLOSION_TIME = 1.5f,
             DEPLETED_GRACE = 10, FLASH_TIME = 0.2f, HINT_TIME = 5, SLOW_MO_TIME = 1, CLONE_INTERVAL = 15;
+    // Robot abilities: a dig takes DIG_TIME ms, a shot comes every SHOT_INTERVAL ms, a repair
+    // restores REPAIR_RATE of the health per second.
+    private static final long DIG_TIME = 1500, SHOT_INTERVAL = 1000;
+    private static final float REPAIR_RATE = 0.1f;
 
     private PauseButton pauseButton;
     private ToggleButton slowMoButton;
@@ -232,6 +238,10 @@ public final class GameScreen extends AbstractScreen {
 
     /** Units fallen so far by each robot in the air. */
     private final Map<RobotState, Float> fallen = new HashMap<RobotState, Float>();
+    /** Health owed by repairs, kept until it reaches a whole point (health is an int). */
+    private final Map<RobotState, Float> repairOwed = new HashMap<RobotState, Float>();
+    /** Robots standing in a portal; they teleport again only after leaving it. */
+    private final Set<RobotState> inPortal = new HashSet<RobotState>();
     private float cameraY;
     private boolean touching;
     private int touchStartX, lastTouchY;
@@ -623,6 +633,8 @@ public final class GameScreen extends AbstractScreen {
     private void setUpLevel() {
         robotMap.clear();
         fallen.clear();
+        repairOwed.clear();
+        inPortal.clear();
         robotsAtStart = 0;
         for (RobotState r : chunk.objects) {
             if (r != null) {
@@ -1349,9 +1361,14 @@ public final class GameScreen extends AbstractScreen {
                 if (seconds - r.busyStart > RobotState.defaultIdleTime) {
                     r.clearBusy();
                 }
+                if (r.digging) {
+                    stopDigging(r);
+                }
                 r.update(this, dt);
                 continue;
             }
+            boolean wasDigging = r.digging;
+            r.digging = false;
             Rectangle b = r.bounds;
             // falling
             if (!blocked(b.x, b.y - 1, b.width, 1)) {
@@ -1376,20 +1393,27 @@ public final class GameScreen extends AbstractScreen {
                     }
                 }
             } else {
-                walk(r, dt, seconds, cw, ch);
+                walk(r, dt, now, cw, ch, wasDigging);
+            }
+            if (wasDigging && !r.digging) {
+                stopDigging(r);
             }
             if (hotAround(b) && r.removeHealth(r.maxHealth * dt)) {
                 killRobot(i);
                 continue;
             }
+            teleport(r);
+            repair(r, dt, cw);
             r.update(this, dt);
+            showAbility(r);
             if (chunk.hq != null && Intersector.overlaps(b, chunk.hq.bounds)) {
                 saveRobot(i);
             }
         }
     }
 
-    private void walk(RobotState r, float dt, long seconds, float cw, float ch) {
+    private void walk(RobotState r, float dt, long now, float cw, float ch, boolean wasDigging) {
+        long seconds = now / 1000;
         if (r.variant == RobotState.Variant.ONE) {
             if (r.horizontalMovement != RobotState.Movement.MOVING_NONE) {
                 r.stopHorizontal(seconds);
@@ -1425,10 +1449,157 @@ public final class GameScreen extends AbstractScreen {
         } else if (!blocked(b.x + dx, b.y + ch, b.width, b.height)) {
             b.x += dx;
             b.y += ch;
+        } else if (breakThrough(r, dx < 0 ? b.x + dx : b.x + b.width + dx - 0.01f, wasDigging, now, cw, ch)) {
+            return;
         } else if (r.horizontalMovement == RobotState.Movement.MOVING_LEFT) {
             r.moveRight(seconds);
         } else {
             r.moveLeft(seconds);
+        }
+    }
+
+    /**
+     * A robot that digs or strikes meets a wall: the lowest block of the column at x beside it
+     * goes, unless that column holds a fixed block or lies outside the grid. A digger stands and
+     * digs for DIG_TIME (loop sound, stomp frames), then kicks the rubble away; a striker fires
+     * every SHOT_INTERVAL (Robot3 cannon, Robot4 laser) and each shot takes a block. Blocks taken
+     * by robots are not counted as lost. Returns false when the robot should turn instead.
+     */
+    private boolean breakThrough(RobotState r, float x, boolean wasDigging, long now, float cw, float ch) {
+        Robot type = GameApp.instance.robotManager.robotTypes[r.type];
+        if (!type.canDig && !type.canStrike) {
+            return false;
+        }
+        Rectangle b = r.bounds;
+        int c = (int) Math.floor(x / cw);
+        if (c < 0 || c >= GameConfig.instance.gridRows) {
+            return false;
+        }
+        int row = -1;
+        for (int k = (int) Math.floor((b.y + b.height - 0.01f) / ch); k >= (int) Math.floor(b.y / ch); k--) {
+            if (k < 1 || k >= GameConfig.instance.gridColumns || chunk.tiles[k][c] == null) {
+                continue;
+            }
+            if (chunk.tiles[k][c].fixed) {
+                return false;
+            }
+            row = k;
+        }
+        if (row < 0) {
+            return false;
+        }
+        boolean left = r.horizontalMovement == RobotState.Movement.MOVING_LEFT;
+        if (type.canDig) {
+            r.digging = true;
+            if (!wasDigging) {
+                r.attackTime = now;
+                r.startLoopSound(this);
+            } else if (now - r.attackTime >= DIG_TIME) {
+                takeBlock(row, c);
+                stopDigging(r);
+                r.playConstructionSound(this);
+            }
+        } else if (r.lastShotTime < 0 || now - r.lastShotTime >= SHOT_INTERVAL) {
+            r.lastShotTime = now;
+            ParticleEffect shot = r.createShootEffect(left);
+            if (shot != null) {
+                particleEffects.add(shot);
+            }
+            playSound(r.type == 2 ? "tankklops_cannonFire" : "strikebyte_laserBlast", 1);
+            takeBlock(row, c);
+        }
+        return true;
+    }
+
+    private void stopDigging(RobotState r) {
+        r.digging = false;
+        r.attackTime = -1;
+        r.stopLoopSound();
+    }
+
+    /** A block taken by a robot: gone, without counting it as lost. */
+    private void takeBlock(int r, int c) {
+        synchronized (slotLock) {
+            chunk.tiles[r][c] = null;
+        }
+        tileDamage[r][c] = 0;
+        counted[r][c] = false;
+    }
+
+    /**
+     * A robot walking into a linked portal robot (Robot6 with a transportTarget) comes out at the
+     * partner, standing on the partner's feet line; it teleports again only after leaving every
+     * portal.
+     */
+    private void teleport(RobotState r) {
+        if (GameApp.instance.robotManager.robotTypes[r.type].canTransport) {
+            return;
+        }
+        RobotState portal = null;
+        for (RobotState p : chunk.objects) {
+            if (p != null && p.transportTarget != null && Intersector.overlaps(r.bounds, p.bounds)) {
+                portal = p;
+            }
+        }
+        if (portal == null) {
+            inPortal.remove(r);
+            return;
+        }
+        RobotState partner = robotMap.get(portal.transportTarget);
+        if (partner == null || !inPortal.add(r)) {
+            return;
+        }
+        r.bounds.x = partner.bounds.x + (partner.bounds.width - r.bounds.width) / 2;
+        r.bounds.y = partner.bounds.y;
+        fallen.remove(r);
+        partner.updateLightEffect();
+        playSound("s_transportalbot_teleport", 1);
+    }
+
+    /**
+     * A repair robot heals the first damaged robot it touches or stands beside (one cell), by
+     * REPAIR_RATE of that robot's health per second, until it is whole.
+     */
+    private void repair(RobotState r, float dt, float cw) {
+        if (!GameApp.instance.robotManager.robotTypes[r.type].hasRepair) {
+            return;
+        }
+        Rectangle reach = new Rectangle(r.bounds.x - cw, r.bounds.y, r.bounds.width + 2 * cw, r.bounds.height);
+        RobotState patient = null;
+        for (RobotState o : chunk.objects) {
+            if (o != null && o != r && o.isDamaged() && o.health > 0 && Intersector.overlaps(reach, o.bounds)) {
+                patient = o;
+                break;
+            }
+        }
+        r.repairing = patient != null;
+        if (patient == null) {
+            return;
+        }
+        Float owed = repairOwed.get(patient);
+        float health = (owed == null ? 0 : owed) + patient.maxHealth * REPAIR_RATE * dt;
+        int whole = (int) health;
+        patient.addHealth(whole);
+        repairOwed.put(patient, health - whole);
+    }
+
+    /** Frames for an ability at work: the repair set while repairing, the stomp set while digging. */
+    private void showAbility(RobotState r) {
+        Robot type = GameApp.instance.robotManager.robotTypes[r.type];
+        if (r.repairing) {
+            r.frame = r.horizontalMovement == RobotState.Movement.MOVING_LEFT ? type.repairMovementLeft
+                    : r.horizontalMovement == RobotState.Movement.MOVING_RIGHT ? type.repairMovementRight : type.repairStationaryLeft;
+        } else if (r.digging && type instanceof Robot5) {
+            short[] stomp = ((Robot5) type).digFrames;
+            r.frame = stomp[r.rightFrame % stomp.length];
+        }
+    }
+
+    /** A robot leaving the level takes its portal link with it. */
+    private void unlink(RobotState r) {
+        RobotState partner = r.transportTarget == null ? null : robotMap.get(r.transportTarget);
+        if (partner != null && r.identifier.equals(partner.transportTarget)) {
+            partner.transportTarget = null;
         }
     }
 
@@ -1452,6 +1623,7 @@ public final class GameScreen extends AbstractScreen {
     private void saveRobot(int i) {
         RobotState r = chunk.objects[i];
         r.stopLoopSound();
+        unlink(r);
         r.detach();
         chunk.objects[i] = null;
         robotMap.remove(r.identifier);
@@ -1467,6 +1639,7 @@ public final class GameScreen extends AbstractScreen {
         Bullet shard = new Bullet(r, (random.nextFloat() - 0.5f) * 2, random.nextFloat() * 2, random.nextFloat());
         shard.body = RobotManager.createDestroyedRobotEffect(r.bounds.x + r.bounds.width / 2, r.bounds.y + r.bounds.height / 2, 0);
         flyingShards.add(shard);
+        unlink(r);
         r.detach();
         chunk.objects[i] = null;
         robotMap.remove(r.identifier);
