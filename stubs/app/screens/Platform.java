@@ -99,7 +99,7 @@ public class Platform {
         return sound == null ? -1L : sound.loop(volume);
     }
 
-    // ---- particle helpers: a copied effect takes its source's lifetime; nothing is drawn ----
+    // ---- particle helpers: every effect runs ParticleEffect.LIFETIME, so there is nothing to copy; nothing is drawn ----
 
     public static void scaleEffect(ParticleEffect source, ParticleEffect target, float scale) {
     }
