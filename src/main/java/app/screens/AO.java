@@ -105,14 +105,9 @@ public final class AO {
      * doesn't parse gives a pack marked corrupt. The lock (loaded) is kept from the argument.
      */
     public static ContentPack a(ContentPack pack, boolean fromAutosave) {
-        ContentPack read;
-        if (fromAutosave) {
-            read = readPack(ContentPack.PackSource.USER, pack.name, autosaveFile(GameApp.instance.deviceType));
-        } else if (pack.type == ContentPack.PackSource.PACKAGED) {
-            read = readPack(ContentPack.PackSource.PACKAGED, pack.name, packagedFile(pack.name));
-        } else {
-            read = readPack(ContentPack.PackSource.USER, pack.name, levelFile(GameApp.instance.deviceType, pack.name));
-        }
+        ContentPack.PackSource type = !fromAutosave && pack.type == ContentPack.PackSource.PACKAGED
+                ? ContentPack.PackSource.PACKAGED : ContentPack.PackSource.USER;
+        ContentPack read = readPack(type, pack.name, packFile(pack, fromAutosave));
         read.loaded = pack.loaded;
         return read;
     }
@@ -180,15 +175,7 @@ public final class AO {
      * level, and the file's settings into the pack. A missing or corrupt file throws.
      */
     public static void b(ContentPack pack, boolean fromAutosave) {
-        GameApp.DeviceType type = GameApp.instance.deviceType;
-        FileHandle file;
-        if (fromAutosave) {
-            file = autosaveFile(type);
-        } else if (pack.type == ContentPack.PackSource.PACKAGED) {
-            file = packagedFile(pack.name);
-        } else {
-            file = levelFile(type, pack.name);
-        }
+        FileHandle file = packFile(pack, fromAutosave);
         Parsed parsed;
         try {
             parsed = parse(file.readString(), pack.type);
@@ -402,6 +389,15 @@ public final class AO {
 
     static FileHandle packagedFile(String name) {
         return Platform.files.internal(GameConfig.packagedLevelsDir + fileName(name) + GameConfig.levelFileExtension);
+    }
+
+    /** The file a pack's level is read from: the autosave when fromAutosave, else its own. */
+    static FileHandle packFile(ContentPack pack, boolean fromAutosave) {
+        GameApp.DeviceType type = GameApp.instance.deviceType;
+        if (fromAutosave) {
+            return autosaveFile(type);
+        }
+        return pack.type == ContentPack.PackSource.PACKAGED ? packagedFile(pack.name) : levelFile(type, pack.name);
     }
 
     static FileHandle statsFile(LevelInfo info) {

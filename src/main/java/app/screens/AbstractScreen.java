@@ -854,4 +854,20 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
         GameApp.instance.showHelpScreen(this);
         return true;
     }
+
+    /** Plays a registered sound by its key, when the sounds are on. */
+    protected static void playSound(String key, float volume) {
+        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(key)].sound;
+        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
+            Platform.parcelHelper.playSound(sound.handle, volume);
+        }
+    }
+
+    /** The screen-change sound, which goes with the music switch. */
+    protected static void playTransitionSound() {
+        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("screenTransition")].sound;
+        if (GameApp.instance.gameConfig.musicEnabled && sound.handle != null) {
+            Platform.parcelHelper.playSound(sound.handle, 0.25f);
+        }
+    }
 }

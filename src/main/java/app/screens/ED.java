@@ -274,7 +274,7 @@ public final class ED extends AbstractScreen {
                 refuse();
                 return true;
             }
-            sound("bulkSelectionModeIndicator");
+            playSound("bulkSelectionModeIndicator", 1.0f);
         } catch (Throwable e) {
             GameApp.handleError(e);
         }
@@ -435,7 +435,7 @@ public final class ED extends AbstractScreen {
         }
         source.transportTarget = partner.identifier;
         partner.transportTarget = source.identifier;
-        sound("s_transportalbot_teleport");
+        playSound("s_transportalbot_teleport", 1.0f);
         autosave();
     }
 
@@ -472,7 +472,7 @@ public final class ED extends AbstractScreen {
             app.robotOptionsScreen = new RobotOptionsScreen(index);
             app.setScreen(app.robotOptionsScreen);
         }
-        transition();
+        playTransitionSound();
     }
 
     private boolean inGrid(int col, int row) {
@@ -526,7 +526,7 @@ public final class ED extends AbstractScreen {
     }
 
     private void edited() throws Throwable {
-        sound("editorTap");
+        playSound("editorTap", 1.0f);
         autosave();
     }
 
@@ -553,8 +553,8 @@ public final class ED extends AbstractScreen {
         level.hq = step.hq;
         portalSource = null;
         anchorCol = anchorRow = -1;
-        sound("xrb1_undo");
-        sound(UndoButton.class.getName());
+        playSound("xrb1_undo", 1.0f);
+        playSound(UndoButton.class.getName(), 1.0f);
         autosave();
         return true;
     }
@@ -562,13 +562,13 @@ public final class ED extends AbstractScreen {
     public boolean eraserButtonCallback() {
         click();
         eraser = !eraser;
-        sound(eraser ? "xrb1_eraserModeOn" : "xrb1_eraserModeOff");
+        playSound(eraser ? "xrb1_eraserModeOn" : "xrb1_eraserModeOff", 1.0f);
         return true;
     }
 
     public boolean optionsButtonCallback() {
         click();
-        sound("s_menu_editorOptions");
+        playSound("s_menu_editorOptions", 1.0f);
         GameApp.instance.showEditorOptions();
         return true;
     }
@@ -577,14 +577,14 @@ public final class ED extends AbstractScreen {
         click();
         panelShown = !panelShown;
         if (panelShown) {
-            sound("s_controlPanelShow");
+            playSound("s_controlPanelShow", 1.0f);
         }
         return true;
     }
 
     public boolean closeButtonCallback() {
         click();
-        sound("s_menu_previous");
+        playSound("s_menu_previous", 1.0f);
         GameApp app = GameApp.instance;
         app.setPreviousScreen(this);
         if (app.closeEditorConfirmationScreen != null) {
@@ -592,31 +592,17 @@ public final class ED extends AbstractScreen {
         }
         app.closeEditorConfirmationScreen = new CloseEditorConfirmationScreen();
         app.setScreen(app.closeEditorConfirmationScreen);
-        transition();
+        playTransitionSound();
         return true;
     }
 
     // ---------------------------------------------------------------- sounds
 
-    private static void sound(String key) {
-        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(key)].sound;
-        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
-            Platform.parcelHelper.playSound(sound.handle, 1.0f);
-        }
-    }
-
     private static void click() {
-        sound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix);
+        playSound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
     }
 
     private static void refuse() {
-        sound("invalidRobotPlacement");
-    }
-
-    private static void transition() {
-        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("screenTransition")].sound;
-        if (GameApp.instance.gameConfig.musicEnabled && sound.handle != null) {
-            Platform.parcelHelper.playSound(sound.handle, 0.25f);
-        }
+        playSound("invalidRobotPlacement", 1.0f);
     }
 }

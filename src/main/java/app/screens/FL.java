@@ -92,7 +92,7 @@ public final class FL extends AbstractScreen {
                 if (valid()) {
                     acceptButton.isPressed();
                 } else {
-                    sound("invalidRobotPlacement", 1.0f);
+                    playSound("invalidRobotPlacement", 1.0f);
                 }
             } else if (Intersector.overlaps(touch, helpButton.getScaledBounds(ppuX, ppuY))) {
                 helpButton.isPressed();
@@ -102,7 +102,7 @@ public final class FL extends AbstractScreen {
                         if (name.length() < GameConfig.instance.maxRetries) {
                             key.isPressed();
                         } else {
-                            sound("invalidRobotPlacement", 1.0f);
+                            playSound("invalidRobotPlacement", 1.0f);
                         }
                         break;
                     }
@@ -116,14 +116,14 @@ public final class FL extends AbstractScreen {
 
     /** Saves the level under the name typed; SaveLevelWorkingScreen shows how it goes. */
     public boolean acceptButtonCallback() throws Throwable {
-        sound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
+        playSound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
         GameApp app = GameApp.instance;
         if (app.deviceType != GameApp.DeviceType.KINDLE_FIRE_G1 && !Platform.files.isExternalStorageAvailable()) {
-            sound("invalidRobotPlacement", 1.0f);
+            playSound("invalidRobotPlacement", 1.0f);
             app.showExternalStorageRequiredScreen(this);
             return true;
         }
-        sound("s_menu_ok", 1.0f);
+        playSound("s_menu_ok", 1.0f);
         ContentPack pack = (ContentPack) app.currentInfo;
         pack.name = name.toString().trim();
         try {
@@ -136,26 +136,16 @@ public final class FL extends AbstractScreen {
         }
         app.saveLevelWorkingScreen = new SaveLevelWorkingScreen(false);
         app.setScreen(app.saveLevelWorkingScreen);
-        SoundAsset transition = app.assetCache.sprites[app.assetCache.assetIndex.get("screenTransition")].sound;
-        if (app.gameConfig.musicEnabled && transition.handle != null) {
-            Platform.parcelHelper.playSound(transition.handle, 0.25f);
-        }
+        playTransitionSound();
         return true;
     }
 
     /** Back leaves the name as it was. */
     @Override
     public boolean backButtonCallback() {
-        sound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
-        sound("s_menu_previous", 1.0f);
+        playSound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
+        playSound("s_menu_previous", 1.0f);
         GameApp.instance.showEditorOptions();
         return true;
-    }
-
-    private static void sound(String key, float volume) {
-        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(key)].sound;
-        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
-            Platform.parcelHelper.playSound(sound.handle, volume);
-        }
     }
 }

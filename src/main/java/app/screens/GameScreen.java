@@ -459,7 +459,7 @@ public final class GameScreen extends AbstractScreen {
     /** True when a shard (pixels) is entirely outside the camera's view. */
     public boolean isBlocked(float x, float y, float width, float height) {
         Rectangle view = anchor.bounds;
-        return !Intersector.overlaps(new Rectangle(view.x - view.width / 2, view.y - view.height / 2, view.width, view.height),
+        return !Intersector.rectanglesOverlap(view.x - view.width / 2, view.y - view.height / 2, view.width, view.height,
                 x, y, width, height);
     }
 
@@ -774,13 +774,18 @@ public final class GameScreen extends AbstractScreen {
     }
 
     private void stopLevelSounds() {
+        stopMissileAndRobotSounds();
+        GameApp.instance.lightningManager.stopSound();
+        RobotManager.stopRobotTrails();
+    }
+
+    private void stopMissileAndRobotSounds() {
         if (missile != null) {
             missile.stopAllSounds();
         }
         if (engineFlame != null) {
             engineFlame.stop();
         }
-        GameApp.instance.lightningManager.stopSound();
         if (chunk != null) {
             for (RobotState r : chunk.objects) {
                 if (r != null) {
@@ -788,7 +793,6 @@ public final class GameScreen extends AbstractScreen {
                 }
             }
         }
-        RobotManager.stopRobotTrails();
     }
 
     private void clearLists() {
@@ -992,17 +996,7 @@ public final class GameScreen extends AbstractScreen {
     }
 
     private void endLevelSounds() {
-        if (missile != null) {
-            missile.stopAllSounds();
-        }
-        if (engineFlame != null) {
-            engineFlame.stop();
-        }
-        for (RobotState r : chunk.objects) {
-            if (r != null) {
-                r.stopLoopSound();
-            }
-        }
+        stopMissileAndRobotSounds();
         if (pauseOverlay != null) {
             pauseOverlay.pause();
         }
@@ -1221,7 +1215,7 @@ public final class GameScreen extends AbstractScreen {
                 return;
             }
             for (RobotState r : chunk.objects) {
-                if (r != null && Intersector.overlaps(body, r.bounds.x / ppuX, r.bounds.y / ppuY, r.bounds.width / ppuX, r.bounds.height / ppuY)) {
+                if (r != null && overlapsRobot(body, r)) {
                     detonate(Missile.StateFlags.IMPACT, true, now);
                     return;
                 }
@@ -1253,19 +1247,31 @@ public final class GameScreen extends AbstractScreen {
 
     /** The first tile (units rectangle) the body overlaps, as {row, column}, or null. */
     private int[] tileUnder(Rectangle body) {
-        float cw = GameConfig.instance.renderScale, ch = GameConfig.instance.physicsScale;
-        int c0 = Math.max(0, (int) Math.floor(body.x / cw));
-        int c1 = Math.min(GameConfig.instance.gridRows - 1, (int) Math.floor((body.x + body.width) / cw));
-        int r0 = Math.max(0, (int) Math.floor(body.y / ch));
-        int r1 = Math.min(GameConfig.instance.gridColumns - 1, (int) Math.floor((body.y + body.height) / ch));
-        for (int r = r0; r <= r1; r++) {
-            for (int c = c0; c <= c1; c++) {
+        int[] span = cellSpan(body);
+        for (int r = span[0]; r <= span[1]; r++) {
+            for (int c = span[2]; c <= span[3]; c++) {
                 if (chunk.tiles[r][c] != null) {
                     return new int[] {r, c};
                 }
             }
         }
         return null;
+    }
+
+    /** The grid cells a units rectangle covers: {first row, last row, first column, last column}. */
+    private static int[] cellSpan(Rectangle a) {
+        float cw = GameConfig.instance.renderScale, ch = GameConfig.instance.physicsScale;
+        return new int[] {
+            Math.max(0, (int) Math.floor(a.y / ch)),
+            Math.min(GameConfig.instance.gridColumns - 1, (int) Math.floor((a.y + a.height) / ch)),
+            Math.max(0, (int) Math.floor(a.x / cw)),
+            Math.min(GameConfig.instance.gridRows - 1, (int) Math.floor((a.x + a.width) / cw))
+        };
+    }
+
+    /** Whether a units rectangle overlaps a robot (its bounds are pixels). */
+    private static boolean overlapsRobot(Rectangle a, RobotState r) {
+        return Intersector.overlaps(a, r.bounds.x / ppuX, r.bounds.y / ppuY, r.bounds.width / ppuX, r.bounds.height / ppuY);
     }
 
     private void detonate(int how, boolean hit, long now) {
@@ -1284,7 +1290,7 @@ public final class GameScreen extends AbstractScreen {
 
     /** The blast: the missile's rectangle grown by its blast size (units). */
     private Rectangle blastArea() {
-        Rectangle r = new Rectangle(missile.getRectangle());
+        Rectangle r = missile.getRectangle();
         return new Rectangle(r.x - missile.maxWidth / 2, r.y - missile.maxHeight / 2, r.width + missile.maxWidth, r.height + missile.maxHeight);
     }
 
@@ -1294,13 +1300,9 @@ public final class GameScreen extends AbstractScreen {
             return;
         }
         Rectangle blast = blastArea();
-        float cw = GameConfig.instance.renderScale, ch = GameConfig.instance.physicsScale;
-        int c0 = Math.max(0, (int) Math.floor(blast.x / cw));
-        int c1 = Math.min(GameConfig.instance.gridRows - 1, (int) Math.floor((blast.x + blast.width) / cw));
-        int r0 = Math.max(0, (int) Math.floor(blast.y / ch));
-        int r1 = Math.min(GameConfig.instance.gridColumns - 1, (int) Math.floor((blast.y + blast.height) / ch));
-        for (int r = r0; r <= r1; r++) {
-            for (int c = c0; c <= c1; c++) {
+        int[] span = cellSpan(blast);
+        for (int r = span[0]; r <= span[1]; r++) {
+            for (int c = span[2]; c <= span[3]; c++) {
                 SaveState tile = chunk.tiles[r][c];
                 if (tile == null || tile.fixed) {
                     continue;
@@ -1313,8 +1315,7 @@ public final class GameScreen extends AbstractScreen {
         }
         for (int i = 0; i < chunk.objects.length; i++) {
             RobotState robot = chunk.objects[i];
-            if (robot != null && Intersector.overlaps(blast, robot.bounds.x / ppuX, robot.bounds.y / ppuY,
-                    robot.bounds.width / ppuX, robot.bounds.height / ppuY)) {
+            if (robot != null && overlapsRobot(blast, robot)) {
                 if (robot.removeHealth(share < 0 ? robot.maxHealth : share * robot.maxHealth)) {
                     killRobot(i);
                 }
@@ -1864,8 +1865,8 @@ public final class GameScreen extends AbstractScreen {
             else if (hit(touch, optionsButton)) optionsButton.isPressed();
             else if (hit(touch, musicButton)) musicButton.isPressed();
             else if (hit(touch, helpButton)) helpButton.isPressed();
-            else if (snapshotsAllowed() && hit(touch, editButton)) editButton.isPressed();
-            else if (snapshotsAllowed() && hit(touch, snapshotButton)) snapshotButton.isPressed();
+            else if (storageReady() && hit(touch, editButton)) editButton.isPressed();
+            else if (storageReady() && hit(touch, snapshotButton)) snapshotButton.isPressed();
             return true;
         }
         if (state == ScreenState.BUILD) {
@@ -1873,7 +1874,7 @@ public final class GameScreen extends AbstractScreen {
                 return true;
             }
             if (hit(touch, restartButton)) restartButton.isPressed();
-            else if (snapshotsAllowed() && hit(touch, editButton)) editButton.isPressed();
+            else if (storageReady() && hit(touch, editButton)) editButton.isPressed();
             else exitRequested = true;
             return true;
         }
@@ -1932,7 +1933,7 @@ public final class GameScreen extends AbstractScreen {
         return Intersector.overlaps(touch, b.getScaledBounds(ppuX, ppuY));
     }
 
-    private static boolean snapshotsAllowed() {
+    private static boolean storageReady() {
         return GameApp.instance.deviceType == GameApp.DeviceType.KINDLE_FIRE_G1
                 || Platform.ParcelHelper.files.isExternalStorageAvailable();
     }
@@ -1973,7 +1974,7 @@ public final class GameScreen extends AbstractScreen {
             playSound("invalidRobotPlacement", 1);
             return true;
         }
-        if (GameApp.instance.deviceType != GameApp.DeviceType.KINDLE_FIRE_G1 && !Platform.ParcelHelper.files.isExternalStorageAvailable()) {
+        if (!storageReady()) {
             playSound("invalidRobotPlacement", 1);
             GameApp.instance.showExternalStorageRequiredScreen(this);
             return true;
@@ -2017,14 +2018,5 @@ public final class GameScreen extends AbstractScreen {
         playSound("xrb1_takingSnapshotPleaseWait", 1);
         snapshotRequested = true;
         return true;
-    }
-
-    // ---------------------------------------------------------------- sounds
-
-    private static void playSound(String key, float volume) {
-        SoundAsset sound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(key)].sound;
-        if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
-            Platform.playSound(sound.handle, volume);
-        }
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 /**
  * Finds a class of the game by the name the code asks for: names under "x." stand for the classes
  * of this package ("x.AO" is app.screens.AO), and any other name is taken as it is. ClassResolver,
- * ClassLookup, ReflectiveLoader and Reflection.Classes are this same lookup under other names. A
+ * ClassLookup, FL.ClassResolver and Reflection.Classes are this same lookup under other names. A
  * class that can't be found is thrown as a RuntimeException with the ClassNotFoundException as its
  * cause.
  */

@@ -17,7 +17,8 @@ import app.screens.Platform;
 /**
  * What the game asks of the activity (GameApp.nativeMethods): the ad banner switch (no banner is
  * ever shown: the app carries no ad service), the EULA view, the licence dialogs, links, sharing
- * a level or a snapshot, and the level file opened with the app. Each call is logged under "native".
+ * a level or a snapshot, and the level file opened with the app. Each call but the banner and lock
+ * switches, which only record their state, is logged under "native".
  */
 public class NativeBridge implements ConfigSink {
     private final QuariRoAndroidActivity activity;
