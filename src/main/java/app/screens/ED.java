@@ -394,7 +394,7 @@ public final class ED extends AbstractScreen {
         int r0 = Math.min(anchorRow, row);
         int r1 = Math.max(anchorRow, row);
         anchorCol = anchorRow = -1;
-        saveUndo();
+        ChunkData before = level.copy();
         boolean changed = false;
         for (int r = r0; r <= r1; r++) {
             for (int c = c0; c <= c1; c++) {
@@ -408,10 +408,10 @@ public final class ED extends AbstractScreen {
             }
         }
         if (!changed) {
-            undoSteps.pollLast();
             refuse();
             return;
         }
+        saveUndo(before);
         edited();
     }
 
@@ -519,7 +519,11 @@ public final class ED extends AbstractScreen {
     }
 
     private void saveUndo() {
-        undoSteps.addLast(level.copy());
+        saveUndo(level.copy());
+    }
+
+    private void saveUndo(ChunkData step) {
+        undoSteps.addLast(step);
         if (undoSteps.size() > UNDO_DEPTH) {
             undoSteps.removeFirst();
         }
