@@ -44,7 +44,7 @@ public class AnimatedSprite extends Sprite {
         dirty = true;
     }
 
-    /** Advances the sprite to stateTime and turns it to heading degrees. */
+    /** Turns the sprite to heading degrees; stateTime is ignored (the stand-in has no frames). */
     public void update(float stateTime, float heading) {
         rotation = heading;
         dirty = true;

@@ -59,11 +59,6 @@ public class FileHandle {
         }
     }
 
-    public boolean isDirectory() {
-        File f = file();
-        return f != null && f.isDirectory();
-    }
-
     public InputStream read() {
         try {
             File f = file();
@@ -107,16 +102,6 @@ public class FileHandle {
             return new OutputStreamWriter(write(append), "UTF-8");
         } catch (IOException e) {
             throw new RuntimeException("Error writing file: " + path, e);
-        }
-    }
-
-    public long length() {
-        File f = file();
-        if (f != null && f.exists()) return f.length();
-        try (InputStream in = read()) {
-            return in.readAllBytes().length;
-        } catch (Throwable e) {
-            return 0;
         }
     }
 

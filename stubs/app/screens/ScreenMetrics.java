@@ -4,8 +4,8 @@ package app.screens;
 
 public class ScreenMetrics {
     /**
-     * Shared by every screen and set only in resize as actual size over base size; with a 1920
-     * wide window on a 960 base, ppuX becomes 2.0. Until the first resize both stay 1.0.
+     * Shared by every screen and set in GameApp.create() and on resize as actual size over base
+     * size; with a 1920 wide window on a 960 base, ppuX becomes 2.0. Until create() both stay 1.0.
      */
     public static float ppuX = 1.0f;
     public static float ppuY = 1.0f;
