@@ -172,7 +172,8 @@ public final class AO {
 
     /**
      * Loads the level body from the pack's file (the autosave when fromAutosave) into GameApp's
-     * level, and the file's settings into the pack. A missing or corrupt file throws.
+     * level, and the file's settings into the pack; a story level's pack is editable (loaded2) once
+     * its progress is done. A missing or corrupt file throws.
      */
     public static void b(ContentPack pack, boolean fromAutosave) {
         FileHandle file = packFile(pack, fromAutosave);
@@ -183,6 +184,9 @@ public final class AO {
             throw new RuntimeException("Unable to load the level " + pack.name, ex);
         }
         copySettings(parsed.pack, pack);
+        if (pack.type == ContentPack.PackSource.PACKAGED) {
+            pack.loaded2 = a((LevelInfo) pack).b;
+        }
         ChunkData level = build(parsed);
         for (Short key : level.flags) {
             GameApp.instance.assetCache.requestLoad(key);

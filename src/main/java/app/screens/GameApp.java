@@ -1822,7 +1822,7 @@ public final class GameApp extends GameBase {
     {
         try{ 
             // There is no setPreviousScreen call. The help screen receives its caller directly,
-            // and setPreviousScreen ignores HelpScreen in any case.
+            // and setPreviousScreen takes a HelpScreen as that caller.
             if( this.helpScreen != null )
             {
                     this.helpScreen.onUpdateFrame();
@@ -2913,8 +2913,9 @@ public final class GameApp extends GameBase {
                 throw $inner.getCause();
             }
         
-            // Null, ExitConfirmationScreen and HelpScreen are never stored. This way
-            // returnToPreviousScreen skips past these overlays to the screen beneath them.
+            // Null, ExitConfirmationScreen and HelpScreen are never stored; a HelpScreen stands for
+            // its returnScreen. This way returnToPreviousScreen skips past these overlays to the
+            // screen beneath them.
             if( newPreviousScreen == null )
             {
                     return;
@@ -2928,7 +2929,7 @@ public final class GameApp extends GameBase {
     
             if( newPreviousScreen instanceof HelpScreen )
             {
-                    return;
+                    newPreviousScreen = ((HelpScreen) newPreviousScreen).returnScreen;
             }
             
         	this.previousScreen = newPreviousScreen;

@@ -115,7 +115,7 @@ public final class LoadingScreen extends AbstractScreen {
 	}
 	
 	@Override
-	public final void onRelease() {
+	public final void onUpdateFrame() {
 		// Each release has its own try, so a failure on the first still lets the second run.
 		try {
 			primaryTextureData.dispose();

@@ -174,6 +174,7 @@ public final class ParentalOptionsScreen extends AbstractScreen {
                 Audio.device.play(sound.handle, 1);
         }
         GameApp.instance.gameConfig.soundEnabled = !wasEnabled;
+        GameApp.instance.gameConfig.musicEnabled = !wasEnabled;
         if (!GameApp.instance.gameConfig.soundEnabled) {
             if (GameApp.instance.assetCache != null)
                 GameApp.instance.assetCache.pauseAll();

@@ -78,7 +78,6 @@ public class QuariRoAndroidActivity extends Activity {
             }
         };
         GameApp.nativeMethods = new NativeBridge(this);
-        openImport(getIntent());
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = Math.max(metrics.widthPixels, metrics.heightPixels);
@@ -86,6 +85,7 @@ public class QuariRoAndroidActivity extends Activity {
         GameConfig.Resolution resolution = (width < 960 || height < 720)
                 ? GameConfig.Resolution.w480h320 : GameConfig.Resolution.w960h720;
         game = new GameApp(GameApp.DeviceType.ANDROID, width, height, resolution, false);
+        openImport(getIntent());
         game.create();
         game.resize(width, height);
     }

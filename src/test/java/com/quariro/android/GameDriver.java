@@ -1,5 +1,6 @@
 package com.quariro.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -140,6 +141,27 @@ public abstract class GameDriver {
         startToPowerButton();
         if (screen().equals("EulaDecisionScreen")) press("acceptButton");
         if (!waitFor("MainMenuScreen", 5000)) throw new AssertionError("no main menu: " + screen());
+    }
+
+    /** From the main menu to the story list's first level, "first steps", its opening cut scene watched. */
+    protected void openFirstStoryLevel() {
+        press("playButton");
+        assertTrue(waitFor("PlayMenuScreen", 3000));
+        press("storyButton");
+        assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
+        press("launchButton");
+        tap(240, 160);
+        assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
+        press("slideRightButton");
+        run(1500);
+    }
+
+    /** Launches the level selected in a list, choosing the first missile type. */
+    protected void launchWithFirstMissile() {
+        press("launchButton");
+        assertTrue(waitFor("MissileSelectionScreen", 5000));
+        press("missile1Button");
+        assertTrue(waitFor("GameScreen", 2000));
     }
 
     /** The class name of the screen the game shows. */

@@ -251,6 +251,12 @@ public class LevelsTest extends GameDriver {
         assertEquals(2, external("mylevels").list().length);
         press("okButton");
         assertTrue(waitFor("MainMenuScreen", 3000));
+
+        // A file that can't be opened, at a cold start, is refused too.
+        controller.pause().stop().destroy();
+        intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(shared.getParent(), "missing.smak")));
+        startToPowerButton();
+        assertTrue(waitFor("ImportFailedScreen", 15000));
     }
 
     private boolean flag(String name) throws Exception {

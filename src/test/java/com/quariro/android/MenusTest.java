@@ -67,8 +67,13 @@ public class MenusTest extends GameDriver {
         assertTrue(waitFor("OtherMenuScreen", 40000));
     }
 
+    /** The page that the view loads is one of the app's assets. */
+    private void assertPageShips(WebView view) throws IOException {
+        activity.getAssets().open(shadowOf(view).getLastLoadedUrl().replace("file:///android_asset/", "")).close();
+    }
+
     @Test
-    public void helpCardsLicencesAndLeavingTheGame() {
+    public void helpCardsLicencesAndLeavingTheGame() throws IOException {
         startToMainMenu();
 
         // Job 4: help cards, paged by swipes; back returns.
@@ -80,6 +85,13 @@ public class MenusTest extends GameDriver {
         assertEquals(0, field(GameApp.instance.getScreen(), "cardIndex"));
         press("backButton");
         assertTrue(waitFor("MainMenuScreen", 2000));
+        // Job 3 over a help screen: "no" on the exit dialog returns to the help's opener.
+        press("helpButton");
+        assertTrue(waitFor("HelpScreen", 2000));
+        back();
+        assertTrue(waitFor("ExitConfirmationScreen", 2000));
+        press("noButton");
+        assertTrue(waitFor("MainMenuScreen", 2000));
 
         // Job 34: the EULA view in the activity's layout while shown; the three licence dialogs.
         press("licensesButton");
@@ -87,7 +99,7 @@ public class MenusTest extends GameDriver {
         press("eulaButton");
         assertTrue(waitFor("EulaShowScreen", 2000));
         run(300);
-        assertTrue(activity.gameLayout.getChildAt(activity.gameLayout.getChildCount() - 1) instanceof WebView);
+        assertPageShips((WebView) activity.gameLayout.getChildAt(activity.gameLayout.getChildCount() - 1));
         press("okButton");
         assertTrue(waitFor("LicensesScreen", 2000));
         run(300);
@@ -99,6 +111,7 @@ public class MenusTest extends GameDriver {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertTrue(shadowOf(dialog).getTitle().toString().contains(titles[i]));
+            assertPageShips((WebView) shadowOf(dialog).getView());
             dialog.dismiss();
         }
         press("backButton");
@@ -187,6 +200,11 @@ public class MenusTest extends GameDriver {
         assertEquals(!sound, config.soundEnabled);
         assertEquals(!hints, config.gestureHintsEnabled);
         assertFalse(mainMenuMusic().isPlaying());
+        // nor does a level's music
+        openFirstStoryLevel();
+        launchWithFirstMissile();
+        run(500);
+        assertFalse(GameApp.instance.gameScreen.pauseOverlay.isShown());
     }
 
     @Test
@@ -208,6 +226,10 @@ public class MenusTest extends GameDriver {
         assertTrue(waitFor("LoadingScreen", 5000));
         assertTrue(waitFor("MainMenuScreen", 60000));
         assertNotNull(cache.assets[background].frame);
+        // and again on the next pause and resume
+        controller.pause().resume();
+        assertTrue(waitFor("LoadingScreen", 5000));
+        assertTrue(waitFor("MainMenuScreen", 60000));
     }
 
     @Test

@@ -98,22 +98,19 @@ public class PlayLevelTest extends GameDriver {
     @Test
     public void storyLevelWonFromItsListUnlocksTheNextEntry() {
         startToMainMenu();
-        press("playButton");
-        assertTrue(waitFor("PlayMenuScreen", 3000));
-        press("storyButton");
-        assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
         // the opening cut scene, watched, unlocks the first level
-        press("launchButton");
-        tap(240, 160);
-        assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
-        press("slideRightButton");
-        run(1500);
+        openFirstStoryLevel();
         assertEquals("first steps", ((ContentPack) GameApp.instance.currentInfo).name);
         assertFalse(currentLevel().loaded);
 
-        // every missile type is allowed: the game asks which one; the chosen one waits on the HQ
+        // every missile type is allowed: the game asks which one, with help cards of its own; the
+        // chosen one waits on the HQ
         press("launchButton");
         assertTrue(waitFor("MissileSelectionScreen", 5000));
+        press("helpButton");
+        assertTrue(waitFor("HelpScreen", 2000));
+        press("backButton");
+        assertTrue(waitFor("MissileSelectionScreen", 2000));
         press("missile1Button");
         assertTrue(waitFor("GameScreen", 2000));
         run(500);
@@ -121,10 +118,12 @@ public class PlayLevelTest extends GameDriver {
         assertTrue(g.missile instanceof app.screens.Missile1);
         assertEquals(Missile.StateFlags.LAUNCH, g.missile.state);
 
-        // the pause menu opens and resumes
+        // the pause menu opens and resumes; a story level not yet completed can't be edited
         press("pauseButton");
         assertTrue(g.showHud);
         assertEquals(GameScreen.ScreenState.PAUSED, g.state);
+        press("editButton");
+        assertEquals("GameScreen", screen());
         press("pauseButton");
         assertFalse(g.showHud);
         assertEquals(GameScreen.ScreenState.RUNNING, g.state);
@@ -153,6 +152,14 @@ public class PlayLevelTest extends GameDriver {
         press("slideRightButton");
         run(1500);
         assertFalse(currentLevel().loaded);
+
+        // the completed level, played again, can be edited from the pause menu
+        press("slideLeftButton");
+        run(1500);
+        launchWithFirstMissile();
+        press("pauseButton");
+        press("editButton");
+        assertTrue(waitFor("ED", 5000));
     }
 
     @Test
@@ -214,10 +221,7 @@ public class PlayLevelTest extends GameDriver {
         press("pauseButton");
         press("quitButton");
         assertTrue(waitFor("UserLevelSelectionScreen", 3000));
-        press("launchButton");
-        assertTrue(waitFor("MissileSelectionScreen", 5000));
-        press("missile1Button");
-        assertTrue(waitFor("GameScreen", 2000));
+        launchWithFirstMissile();
         press("pauseButton");
         press("editButton");
         assertTrue(waitFor("ED", 5000));
