@@ -98,7 +98,7 @@ public abstract class AbstractRobotSelectionScreen extends AbstractScreen
 			editorClazz.getMethod("a", IntPairH.class)
 				.invoke(editorScreen, gridPosition);
 		}
-		catch (Throwable ex) { throw ex.getCause(); }
+		catch (Throwable ex) { throw ex.getCause() != null ? ex.getCause() : ex; }
 		GameApp.instance.showEditorScreen();
 
 		return true;
