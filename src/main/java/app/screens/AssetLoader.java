@@ -866,7 +866,7 @@ public final class AssetLoader extends AssetManager{
 						true, true);
 				assets[count] = new SpriteAsset(Robot2.class.getName().toString() + "_shatter" + (i + 1),
 						lookupId("T:" + Robot2.class.getName().toString() + GameConfig.instance.hdSuffix), count++,
-						(GameConfig.instance.midPanelX / 2) + 1, (GameConfig.instance.midPanelY / 4) * j, GameConfig.instance.midPanelX / 2, GameConfig.instance.midPanelY / 4,
+						(GameConfig.instance.midPanelX / 2) + 1, (GameConfig.instance.midPanelY / 2) * j, GameConfig.instance.midPanelX / 2, GameConfig.instance.midPanelY / 2,
 						true, true);
 			}
 			assets[count] = new SpriteAsset(Robot2.class.getName().toString() + "_repairMovementLeft",
@@ -946,7 +946,7 @@ public final class AssetLoader extends AssetManager{
 				assets[count] = new SpriteAsset(Robot4.class.getName().toString() + "_movementRight" + i,
 						lookupId("T:" + Robot4.class.getName().toString() + "_spriteSheetLeft"), count++,
 						i * GameConfig.instance.robot4FrameWidth, 0, GameConfig.instance.robot4FrameWidth, GameConfig.instance.robot4FrameHeight,
-						true, true);
+						true, true, true, false);
 			}
 
 			assets[count] = new SpriteAsset(Robot4.class.getName().toString() + "_split0",
