@@ -194,6 +194,7 @@ public abstract class AssetManager {
             this.pendingTask = this.pendingTasks.remove(0);
         } catch (IndexOutOfBoundsException e) {
             // The list was emptied after the size check.
+            this.pendingTask = null;
         }
         if (this.pendingTask != null) {
             this.pendingTask.payload = new ParticleEffect();
@@ -210,7 +211,7 @@ public abstract class AssetManager {
                 wrappedFile = (FileHandle) ClassResolver.forName("x.AW")
                         .getDeclaredConstructor(FileHandle.class).newInstance(args);
             } catch (Throwable e) {
-                throw e.getCause();
+                throw (e.getCause() != null) ? e.getCause() : e;
             }
             effect.load(wrappedFile, ParcelHelper.files.b(GameConfig.particleEffectImagesDir));
         }
