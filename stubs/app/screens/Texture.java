@@ -5,7 +5,7 @@ package app.screens;
 
 public class Texture {
     public enum TextureFilter {
-        MipMapLinearNearest
+        MipMapLinearNearest, Linear
     }
 
     private final int width;

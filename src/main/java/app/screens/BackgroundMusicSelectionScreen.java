@@ -113,7 +113,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
                 }
                 // The true flag generates mipmaps, which the MipMap filter below samples.
                 background = new Texture(fileHandle, true);
-                background.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                background.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
             }
 
             super.onStart();
