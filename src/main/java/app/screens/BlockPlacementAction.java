@@ -47,7 +47,7 @@ public final class BlockPlacementAction extends DefaultButton
                 ReflectLoader.loadClass("x.ED").getMethod("a", IntPairF.class).invoke(editorScreen, args);
             } catch (Throwable e) {
                 // Unwraps the reflection wrapper so handleError gets the target's own exception.
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
 			GameApp.instance.showEditorScreen();
 		}
