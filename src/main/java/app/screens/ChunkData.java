@@ -184,9 +184,17 @@ public final class ChunkData implements Level
 				}
 			}
 		}
+		else
+		{
+			instance.script.renderLayers = null;
+		}
 		if(hq != null)
 		{
 			instance.script.hq = new HqUnit(hq);
+		}
+		else
+		{
+			instance.script.hq = null;
 		}
 		instance.script.tileIds = tileIds;
 		// Each non-null tile in the scanned rows takes the next entry of slots, so the row from
@@ -268,6 +276,7 @@ public final class ChunkData implements Level
 		floodFrequency = Frequency.RARE;
 		surface = Surface.WATER;
 		precipitationIntensity = Intensity.LOW;
+		lightningEnabled = false;
 		lightningFrequency = Frequency.RARE;
 		earthquakeIntensity = Intensity.LOW;
 		precipitationCount = 0;
