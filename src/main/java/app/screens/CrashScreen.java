@@ -53,13 +53,13 @@ public final class CrashScreen implements BaseScreen, InputProcessor {
             try {
                 arrowsUpTextureSprite = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(file);
             } catch (Throwable ef) {
-                throw ef.getCause();
+                throw ef.getCause() != null ? ef.getCause() : ef;
             }
             // The true argument requests mipmaps, which the MipMap filter set below relies on.
             Texture arrowsUpTexture = new Texture(arrowsUpTextureSprite, true);
             background = new Sprite(arrowsUpTexture);
 
-            background.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            background.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 
 
         }
