@@ -213,7 +213,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                 }
                 shot1Image = new Texture(fileHandle, true);
                 shot1Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                    Texture.TextureFilter.MipMapLinearNearest);
+                    Texture.TextureFilter.Linear);
 
                 // The projector starts with shot 1 and, looped in onStart, keeps running until a
                 // touch stops it.
