@@ -203,7 +203,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                     // true asks for mipmaps, which the MipMapLinearNearest filter set next needs
                     // in order to sample.
                     this.shot1Texture = new Texture(modifiedShot1Image, true);
-                    this.shot1Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot1Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // Play first sound
@@ -243,7 +243,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         throw e.getCause();
                     }
                     this.shot2Texture = new Texture(modifiedShot2Image, true);
-                    this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // Play second sound
@@ -279,7 +279,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         throw e.getCause();
                     }
                     this.shot3Texture = new Texture(modifiedShot3Image, true);
-                    this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // The music and sound3 are both started in the call that begins shot 3, so they
@@ -319,7 +319,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         throw e.getCause();
                     }
                     this.shot4Texture = new Texture(modifiedShot4Image, true);
-                    this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // Play fourth sound
@@ -356,7 +356,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         throw e.getCause();
                     }
                     this.shot5Texture = new Texture(modifiedShot5Image, true);
-                    this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // Play fifth sound
