@@ -198,7 +198,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                     }
                     // true generates mipmaps, which the MipMapLinearNearest filter relies on.
                     this.shot1Texture = new Texture(modifiedShot1Image, true);
-                    this.shot1Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot1Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // Play first sound
                 Audio.SoundPlayer.play(this.sound1);
@@ -232,7 +232,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         throw ex.getCause();
                     }
                     this.shot2Texture = new Texture(modifiedShot2Image, true);
-                    this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // Play second sound
                 Audio.SoundPlayer.play(this.sound2);
@@ -266,7 +266,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         throw ex.getCause();
                     }
                     this.shot3Texture = new Texture(modifiedShot3Image, true);
-                    this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // Play third sound
                 Audio.SoundPlayer.play(this.turnedMusicSound);
@@ -303,7 +303,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         throw ex.getCause();
                     }
                     this.shot4Texture = new Texture(modifiedShot4Image, true);
-                    this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // Play fourth sound
                 Audio.SoundPlayer.play(this.sound4);
@@ -336,7 +336,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         throw ex.getCause();
                     }
                     this.shot5Texture = new Texture(modifiedShot5Image, true);
-                    this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // Play fifth sound
                 Audio.SoundPlayer.play(this.sound5);
