@@ -104,30 +104,35 @@ public class CutSceneScreen5 extends CutSceneScreen {
         // the later textures are still released.
         try {
             if (shot1Texture != null) {
+                shot1Time6 = 0;
                 shot1Texture.dispose();
             }
             shot1Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot2Texture != null) {
+                shot2Time6 = 0;
                 shot2Texture.dispose();
             }
             shot2Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot3Texture != null) {
+                shot3Time6 = 0;
                 shot3Texture.dispose();
             }
             shot3Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot4Texture != null) {
+                shot4Time = 0;
                 shot4Texture.dispose();
             }
             shot4Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot5Texture != null) {
+                shot5Time = 0;
                 shot5Texture.dispose();
             }
             shot5Texture = null;
