@@ -705,6 +705,11 @@ public final class GameApp extends GameBase {
                 this.mainMenuScreen.onUpdateFrame();
             }
 
+            if( this.playMenuScreen != null )
+            {
+                this.playMenuScreen.onUpdateFrame();
+            }
+
             if( this.gameScreen != null )
             { 
                 this.gameScreen.onUpdateFrame();
