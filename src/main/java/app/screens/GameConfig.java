@@ -1,6 +1,7 @@
 package app.screens;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class GameConfig extends ScreenMetrics {
@@ -643,8 +644,10 @@ public class GameConfig extends ScreenMetrics {
 		String str = ":(";
 		try {
 			final Properties props = new Properties();
-			props.load(d.a.n.b(GameConfig.instance.propertiesDir
-					+ "version.properties").o());
+			try (InputStream in = d.a.n.b(GameConfig.instance.propertiesDir
+					+ "version.properties").o()) {
+				props.load(in);
+			}
 			// Properties.getProperty returns null for a missing key, which would appear as "null"
 			// in the string.
 			str = "v" + props.getProperty("versionName") + "."
