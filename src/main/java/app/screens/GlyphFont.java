@@ -83,9 +83,12 @@ public class GlyphFont {
     }
 
     public boolean hasGlyph(Character ch) {
-        // For a character absent from charIndex, get returns null and unboxing it throws
-        // NullPointerException, so only mapped characters may be passed.
-        int index = ((Short) charIndex.get(ch)).shortValue();
+        // For a character absent from charIndex, get returns null, which counts as no glyph.
+        Short mapped = (Short) charIndex.get(ch);
+        if (mapped == null) {
+            return false;
+        }
+        int index = mapped.shortValue();
         SpriteAsset glyphAsset = GameApp.instance.assetCache.assets[index];
         // An empty asset slot, or one without a frame, counts as no glyph.
         if (glyphAsset == null) {
