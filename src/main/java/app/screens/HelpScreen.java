@@ -39,7 +39,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
         final int robotCount = returnScreen.getRobotCount();
         final String name2 = this.returnScreen.getName2();
         // A robot count of zero gives an empty array. render() then draws only the background, and
-        // release() skips disposal.
+        // release() disposes only the base texture.
         this.cardPaths = new String[robotCount];
         for (short n = 0; n < robotCount; ++n) {
             // The replace acts on the literal "_helpCard.png" before it is concatenated, so only
@@ -80,11 +80,11 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
     
     @Override
     public final void release() {
+        if (this.baseTexture != null) {
+            this.baseTexture.dispose();
+            this.baseTexture = null;
+        }
         if (this.cardPaths.length > 0) {
-            if (this.baseTexture != null) {
-                this.baseTexture.dispose();
-                this.baseTexture = null;
-            }
             if (this.currentTexture != null) {
                 this.currentTexture.dispose();
                 this.currentTexture = null;
@@ -124,10 +124,10 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             }
             else {
                 Audio.SoundPlayer.gl.glClear(16640);
-                GameApp.instance.spriteBatch.draw(this.baseTexture, this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.previousTexture, this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.baseTexture, this.slideOffset + HelpScreen.ppuX * 20.0f + HelpScreen.ppuX * 440.0f + HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.currentTexture, this.slideOffset + HelpScreen.ppuX * 20.0f + HelpScreen.ppuX * 440.0f + HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.baseTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.previousTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.baseTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f + HelpScreen.ppuX * 440.0f + HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.currentTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f + HelpScreen.ppuX * 440.0f + HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
             }
             // A completed left swipe stops further left-swipe hints.
             GameApp.instance.gestureManager.swipeLeftPerformed = true;
@@ -146,10 +146,10 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             }
             else {
                 Audio.SoundPlayer.gl.glClear(16640);
-                GameApp.instance.spriteBatch.draw(this.baseTexture, this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.previousTexture, this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.baseTexture, this.slideOffset - HelpScreen.ppuX * 440.0f - HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
-                GameApp.instance.spriteBatch.draw(this.currentTexture, this.slideOffset - HelpScreen.ppuX * 440.0f - HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.baseTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.previousTexture, this.originX + this.slideOffset + HelpScreen.ppuX * 20.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.baseTexture, this.originX + this.slideOffset - HelpScreen.ppuX * 440.0f - HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
+                GameApp.instance.spriteBatch.draw(this.currentTexture, this.originX + this.slideOffset - HelpScreen.ppuX * 440.0f - HelpScreen.ppuX * 150.0f, this.originY + HelpScreen.ppuY * 120.0f, HelpScreen.ppuX * 440.0f, HelpScreen.ppuY * 132.0f);
             }
             // A completed right swipe stops further right-swipe hints.
             GameApp.instance.gestureManager.swipeRightPerformed = true;
@@ -283,6 +283,9 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             }
             // The outgoing texture is handed to previousTexture, which render() disposes when the
             // slide ends.
+            if (this.previousTexture != null) {
+                this.previousTexture.dispose();
+            }
             this.previousTexture = this.currentTexture;
             ++this.cardIndex;
             this.currentTexture = this.loadCardTexture();
@@ -310,6 +313,9 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             final SoundAsset sound = assetCache4.soundResources[(short)instance4.assetCache.soundIdMap.get("backgroundSegmentSwitch")].sound;
             if (GameApp.instance.gameConfig.soundEnabled && sound.handle != null) {
                 Audio.SoundPlayer.play(sound.handle, 1.0f);
+            }
+            if (this.previousTexture != null) {
+                this.previousTexture.dispose();
             }
             this.previousTexture = this.currentTexture;
             --this.cardIndex;
