@@ -100,7 +100,7 @@ public final class HqUnit {
 		final SoundAsset sa = GameApp.instance.assetCache.sprites[GameApp.instance.hqManager.launchers[this.hqIndex].powerLevel].sound;
 		if (GameApp.instance.gameConfig.soundEnabled) {
 			if (sa.handle != null) {
-				sa.handle.play();		
+				sa.handle.stop();		
 			}
 		}	
 	}
