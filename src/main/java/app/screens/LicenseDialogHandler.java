@@ -46,13 +46,13 @@ public final class LicenseDialogHandler extends Handler {
 				dialogView.loadUrl("file:///android_asset/licenses/googlePlayServices/apiBroken.html");
 			} else {
 				// The license text is placed inside a titled, bordered div with small serif type.
-				dialogView.loadData("<!DOCTYPE html><html><head><style>div.title{font-size: medium; "
+				dialogView.loadDataWithBaseURL(null, "<!DOCTYPE html><html><head><style>div.title{font-size: medium; "
 						+ "font-family: \"Times New Roman\", Times, serif; font-weight: bold;}div.content"
 						+ "{font-size: small; border-style: solid;border-width: 1px;border-color: black;"
 						+ " font-family: \"Times New Roman\", Times, serif; padding: 2% 2% 2% 2%;}</"
 						+ "style></head><body><div class=\"title\">From the Google Play Services SDK itself:"
 						+ "</div><div class=\"content\">"
-						+ loadData + "</div></body></html", "text/html", "utf8");
+						+ loadData + "</div></body></html>", "text/html", "utf-8", null);
 			}
 			break;
 		case 2:
