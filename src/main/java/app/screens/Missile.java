@@ -659,7 +659,7 @@ public abstract class Missile extends AnimatedSprite {
 		explosionAsset = createExplosionEffect();
 		Audio.SoundPlayer.prepareEffect(GameApp.instance.assetCache.effects[impactParticleId].effect, explosionAsset, impactVolume);
 		
-		nonImpactExplosionAsset = new EntityBehavior(this, impactParticleId, GameApp.instance.assetCache.effects[nonImpactParticleId].effect);
+		nonImpactExplosionAsset = new EntityBehavior(this, nonImpactParticleId, GameApp.instance.assetCache.effects[nonImpactParticleId].effect);
 		Audio.SoundPlayer.prepareEffect(GameApp.instance.assetCache.effects[nonImpactParticleId].effect, nonImpactExplosionAsset, nonImpactVolume);
 	}
 	
