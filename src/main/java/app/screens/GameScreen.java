@@ -412,6 +412,9 @@ public final class GameScreen extends AbstractScreen {
             pauseOverlay.show();
         }
         GameApp.instance.lightningManager.resumeSound();
+        if (missile != null) {
+            missile.resumePausedSounds();
+        }
         if (missile != null && thrusting) {
             missile.stopRotateSound();
             missile.setThrustSound(false);

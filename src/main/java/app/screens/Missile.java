@@ -979,6 +979,13 @@ public abstract class Missile extends AnimatedSprite {
 	}
 	
 	/**
+	 * Plays on what pauseAllSounds paused and the game's resume does not restart by itself; the
+	 * base missile has nothing of that kind.
+	 */
+	public void resumePausedSounds() {
+	}
+
+	/**
 	 * Does the same work as stopAllSounds.
 	 */
 	public void pauseAllSounds() {

@@ -28,6 +28,10 @@ public class Missile6 extends Missile {
      * True once setEngineSound has loaded the music slot. Only resumeAllSounds clears it.
      */
     private boolean sirenPlaying = false;
+    /**
+     * True while pauseAllSounds holds the siren loop paused; resumePausedSounds plays it on.
+     */
+    private boolean sirenPaused = false;
 
     public Missile6()
     {
@@ -86,9 +90,8 @@ public class Missile6 extends Missile {
     {
         super.stopAllSounds();
 
-        // The siren handle is stopped only while sirenStarted is still set, that is before update
-        // has consumed it, and only with sound enabled.
-        if (sirenStarted)
+        // The siren handle is stopped whether or not update has consumed sirenStarted,
+        // and only with sound enabled.
         {
             SoundAsset sirenStream = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(nuclearSirenEffect)].sound;
             if (GameApp.instance.gameConfig.soundEnabled)
@@ -125,11 +128,22 @@ public class Missile6 extends Missile {
 
         if (GameApp.instance.gameConfig.soundEnabled)
         {
-            if (sirenPlaying)
+            if (sirenPlaying && GameApp.instance.assetCache.musicSlots[sirenSoundIndex].sound.isPlaying())
             {
-                GameApp.instance.assetCache.musicSlots[sirenSoundIndex].sound.load();
+                GameApp.instance.assetCache.musicSlots[sirenSoundIndex].sound.pause();
+                sirenPaused = true;
             }
         }
+    }
+
+    @Override
+    public final void resumePausedSounds()
+    {
+        if (sirenPaused && GameApp.instance.gameConfig.soundEnabled)
+        {
+            GameApp.instance.assetCache.musicSlots[sirenSoundIndex].sound.play();
+        }
+        sirenPaused = false;
     }
 
     @Override
