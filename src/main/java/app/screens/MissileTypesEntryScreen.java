@@ -122,7 +122,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
         // The second argument asks for mipmaps, which the MipMapLinearNearest filter set below
         // relies on. Keep the two in step.
         missile1Sprite = new Texture(fileHandle, true);
-        missile1Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile1Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
       if (missile2Sprite == null) {
         FileHandle overlayFile = SoundPlayer.files.resolve(missile2OverlayPath);
@@ -135,7 +135,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
           throw e1.getCause();
         }
         missile2Sprite = new Texture(fileHandle, true);
-        missile2Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile2Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
       if (missile3Sprite == null) {
         FileHandle overlayFile = SoundPlayer.files.resolve(missile3OverlayPath);
@@ -148,7 +148,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
           throw e1.getCause();
         }
         missile3Sprite = new Texture(fileHandle, true);
-        missile3Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile3Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
       if (missile4Sprite == null) {
         FileHandle overlayFile = SoundPlayer.files.resolve(missile4OverlayPath);
@@ -161,7 +161,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
           throw e1.getCause();
         }
         missile4Sprite = new Texture(fileHandle, true);
-        missile4Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile4Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
       if (missile5Sprite == null) {
         FileHandle overlayFile = SoundPlayer.files.resolve(missile5OverlayPath);
@@ -174,7 +174,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
           throw e1.getCause();
         }
         missile5Sprite = new Texture(fileHandle, true);
-        missile5Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile5Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
       if (missile6Sprite == null) {
         FileHandle overlayFile = SoundPlayer.files.resolve(missile6OverlayPath);
@@ -187,7 +187,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
           throw e1.getCause();
         }
         missile6Sprite = new Texture(fileHandle, true);
-        missile6Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+        missile6Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       }
     } catch (Throwable undeclared) {
       // This override declares no checked exceptions. Anything thrown while loading, checked or
