@@ -242,7 +242,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		{
 			// Exceptions thrown inside b arrive wrapped in InvocationTargetException. getCause
 			// passes the underlying exception to the caller.
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 	}
 
@@ -290,7 +290,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		}
 		catch (final Throwable ex)
 		{
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 	}
 
@@ -338,7 +338,7 @@ public final class PlayModeEntryScreen extends AbstractScreen
 		}
 		catch (final Throwable ex)
 		{
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 	}
 
