@@ -14,7 +14,7 @@ public final class Point {
 
     @Override
     public final boolean equals(Object other) {
-        return other == null ? false : this.x == ((Point) other).x && this.y == ((Point) other).y;
+        return !(other instanceof Point) ? false : this.x == ((Point) other).x && this.y == ((Point) other).y;
     }
 
     @Override

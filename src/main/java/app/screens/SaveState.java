@@ -139,11 +139,11 @@ public final class SaveState {
 
     /**
      * Equality compares only lives and score, so states that differ in any flag or setting still
-     * count as equal. A non-null argument of any other type makes the cast throw.
+     * count as equal. An argument of any other type, or null, is not equal.
      */
     @Override
     public final boolean equals(final Object o) {
-    	if (o == null) {
+    	if (!(o instanceof SaveState)) {
     		return false;
     	} else {
 	    	if (this.lives != ((SaveState) o).lives) {
