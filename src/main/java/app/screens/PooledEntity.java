@@ -174,6 +174,7 @@ public final class PooledEntity {
         widthScale = 0.0F;
         heightScale = 0.0F;
         pulseAmount = 0.0F;
+        lifeTime = 0.0F;
         tintR = 0.0F;
         tintG = 0.0F;
         tintB = 0.0F;
