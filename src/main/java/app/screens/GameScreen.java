@@ -1716,8 +1716,8 @@ public final class GameScreen extends AbstractScreen {
         frame.interactive = state == ScreenState.BUILD && result != ScreenState.RUNNING && resultTime < FLASH_TIME;
         frame.awaitingInput = state == ScreenState.BUILD && result != ScreenState.RUNNING && resultTime >= FLASH_TIME;
         frame.scripted = levelTime < scriptedUntil;
-        frame.width = GameConfig.instance.baseHeight * ppuY;
-        frame.height = GameConfig.instance.baseWidth * ppuX;
+        frame.width = GameConfig.instance.baseWidth * ppuX;
+        frame.height = GameConfig.instance.baseHeight * ppuY;
         if (chunk.hq != null) {
             Rectangle hq = chunk.hq.bounds;
             frame.glowX = hq.x - hq.width / 4;

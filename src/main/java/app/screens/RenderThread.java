@@ -1573,14 +1573,14 @@ public final class RenderThread extends Thread
 
                             batch.commands.add(RenderCommand.obtainShapeType(commandPool[drawIndex++], (short)17, Shapes.Type.Filled));
                             batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)34,
-                                    (robot.bounds.x + robot.bounds.width/2) - (GameConfig.instance.markerSize/2)*Units.ppuX, (robot.bounds.y + robot.bounds.height/2) - (GameConfig.instance.markerSize/2)*Units.ppuX,
+                                    (robot.bounds.x + robot.bounds.width/2) - (GameConfig.instance.markerSize/2)*Units.ppuX, (robot.bounds.y + robot.bounds.height/2) - (GameConfig.instance.markerSize/2)*Units.ppuY,
                                     GameConfig.instance.markerSize * Units.ppuX, GameConfig.instance.markerSize * Units.ppuY));
                             batch.commands.add(RenderCommand.TYPE_18);
 
                             batch.commands.add(RenderCommand.obtainShapeType(commandPool[drawIndex++], (short)17, Shapes.Type.Filled));
                             batch.commands.add(RenderCommand.obtainBounds(commandPool[drawIndex++], (short)34,
-                                    (target.bounds.x + target.bounds.width/2) - (GameConfig.instance.markerSize/2)*Units.ppuX, (target.bounds.y + target.bounds.height/2) - (GameConfig.instance.markerSize/2)*Units.ppuX,
-                                    GameConfig.instance.markerSize * Units.ppuX, GameConfig.instance.markerSize * Units.ppuX));
+                                    (target.bounds.x + target.bounds.width/2) - (GameConfig.instance.markerSize/2)*Units.ppuX, (target.bounds.y + target.bounds.height/2) - (GameConfig.instance.markerSize/2)*Units.ppuY,
+                                    GameConfig.instance.markerSize * Units.ppuX, GameConfig.instance.markerSize * Units.ppuY));
                             batch.commands.add(RenderCommand.TYPE_18);
                         }
                     }
@@ -1694,7 +1694,7 @@ public final class RenderThread extends Thread
         if(frame.scripted)
         {
             batch.commands.add(RenderCommand.TYPE_5);
-            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.assetCache.findByKey(Missile6.crackedGlassEffect)].sprite, 0.0f, frame.positionY - (GameConfig.instance.borderY * Units.ppuY), frame.height, frame.width));
+            batch.commands.add(RenderCommand.obtainRegion(commandPool[drawIndex++], (short)6, GameApp.instance.assetCache.assets[GameApp.instance.assetCache.findByKey(Missile6.crackedGlassEffect)].sprite, 0.0f, frame.positionY - (GameConfig.instance.borderY * Units.ppuY), frame.width, frame.height));
             batch.commands.add(RenderCommand.TYPE_9);
         }
 
