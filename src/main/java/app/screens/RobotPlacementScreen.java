@@ -340,13 +340,13 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 				else if (time - launchStartMillis < GameConfig.Constants.maxTimeA)
 					// show the next level unlocked overlay
 					GameApp.instance.spriteBatch.draw(((PackagedLevelSelectionScreen) this).nextLevelUnlockedOverlay, originX, originY, sizeX, sizeY);
-				else
+				else if (!launchFinished)
 				{
 					// after Constants.maxTimeA ms, launch is done
 					launchFinished = true;
 
 					// start the background music
-					if (!nextAnimating)
+					if (!nextAnimating && GameApp.instance.gameConfig.soundEnabled)
 						GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.load();
 				}
 			}
@@ -386,7 +386,10 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 					else
 					{
 						// restore the music
-						GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.load();
+						if (GameApp.instance.gameConfig.soundEnabled)
+							GameApp.instance.assetCache.musicSlots[GameApp.instance.assetCache.assetIndex.get("mainMenuMusic")].sound.load();
+						nextAnimating = false;
+						nextStartMillis = 0;
 					}
 				}
 			}
