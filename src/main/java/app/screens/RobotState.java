@@ -257,8 +257,9 @@ public final class RobotState {
         repairing = savedState.repairing;
 
         damageLevel = savedState.damageLevel;
+        speedMultiplier = savedState.speedMultiplier;
         previousDamageLevel = savedState.previousDamageLevel;
-        effectCreated = savedState.effectCreated;
+        effectCreated = false;
     }
 
     /**
