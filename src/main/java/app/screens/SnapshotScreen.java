@@ -360,6 +360,8 @@ public final class SnapshotScreen extends AbstractScreen {
 
             // The outgoing texture is kept for the slide and is disposed by render() when the
             // slide finishes.
+            if (previousTexture != null)
+                previousTexture.texture.dispose();
             this.previousTexture = currentTexture;
 
             GameConfig2 gameConfig =
@@ -391,6 +393,8 @@ public final class SnapshotScreen extends AbstractScreen {
 
             GameApp.instance.gestureManager.leftArrowDismissed = true;
 
+            if (previousTexture != null)
+                previousTexture.texture.dispose();
             this.previousTexture = currentTexture;
 
             GameConfig2 gameConfig =
