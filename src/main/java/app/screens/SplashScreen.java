@@ -448,6 +448,7 @@ public class SplashScreen extends AbstractScreen {
                         if (takeoverSound != null) {
                                     takeoverSound.c();
                                     takeoverSound.dispose();
+                                    takeoverSound=null;
                         }
                         // Asks for a collection after the large textures are released. The JVM may
                         // ignore the request.
