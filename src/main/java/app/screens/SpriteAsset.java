@@ -40,7 +40,7 @@ public class SpriteAsset extends AssetDescriptor {
 	} // constructor
 	
 	public SpriteAsset(String inName, int inIndex, short inAssetID, boolean isSolid, boolean isSpriteFont, boolean flippingHorizontally, boolean flippingVertically) {
-		this(inName, inIndex, inAssetID, 0, 0, 0, 0, false, true, false, true);
+		this(inName, inIndex, inAssetID, 0, 0, 0, 0, isSolid, isSpriteFont, flippingHorizontally, flippingVertically);
 		simple = true;
 	} // constructor
 	
