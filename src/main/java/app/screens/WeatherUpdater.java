@@ -62,8 +62,8 @@ public final class WeatherUpdater extends Thread {
 	private float offsetY = 0;
 	private short shakeDirY = 0;
 	/**
-	 * Every finished effect removed from a live list lands here, and the whole list goes to each
-	 * frame as auxGroups.
+	 * Every finished effect removed from a live list lands here, and the list goes to the next
+	 * frame as auxGroups, then is cleared.
 	 */
 	private ArrayList<ParticleEffect> recycled = new ArrayList<ParticleEffect>();
 	/**
@@ -176,8 +176,11 @@ public final class WeatherUpdater extends Thread {
 								if(environment.chunk.renderLayers == null) {
 									environment.chunk.renderLayers = new ArrayList<CloudInstance>();
 								}
-								frame.touchTargets.addAll(environment.chunk.renderLayers
-									);
+								if(!environment.chunk.cloudsEnabled) {
+									for(CloudInstance layer : environment.chunk.renderLayers) {
+										frame.touchTargets.add(new CloudInstance(layer));
+									}
+								}
 							}
 							
 							// Start dripping.
@@ -1030,14 +1033,15 @@ public final class WeatherUpdater extends Thread {
 					}
 					catch(Throwable e) {
 					}
-					// auxGroup is passed through as it is, with no sweep. recycled is never
-					// cleared, so auxGroups carries every effect collected so far.
+					// auxGroup is passed through as it is, with no sweep. recycled is cleared
+					// after each hand-off, so auxGroups carries only effects collected since then.
 					frame.auxGroup = environment.auxGroup;
 
 					// Hand finished effects to the frame.
 					frame.auxGroups = recycled.toArray(
 							new ParticleEffect[recycled.size()]
 					);
+					recycled.clear();
 
 					// Release the updater.
 					frame = null;
