@@ -64,7 +64,7 @@ public abstract class AbstractHqSelectionScreen extends AbstractScreen implement
 			editorClazz.getMethod("a", IntPairG.class)
 				.invoke(editorScreen, gridPosition);
 		}
-		catch (Throwable ex) { throw ex.getCause(); }
+		catch (Throwable ex) { throw ex.getCause() != null ? ex.getCause() : ex; }
 		GameApp.instance.showEditorScreen();
 		
 		return true;

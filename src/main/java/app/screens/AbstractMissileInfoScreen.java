@@ -37,7 +37,7 @@ public abstract class AbstractMissileInfoScreen extends AbstractScreen
 					unscaled = (FileHandle)unscaledClazz.getDeclaredConstructor(FileHandle.class)
 						.newInstance(backgroundFile);
 				}
-				catch (Throwable ex) { throw ex.getCause(); }
+				catch (Throwable ex) { throw ex.getCause() != null ? ex.getCause() : ex; }
 				// true requests mipmaps, which the MipMapLinearNearest filter below needs.
 				background = 
 					new Texture

@@ -178,7 +178,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                                 .getDeclaredConstructor(fJ.class);
                         fileHandle = (fJ) constructor.newInstance(constructorArgs);
                     } catch (Throwable error) {
-                        throw error.getCause();
+                        throw error.getCause() != null ? error.getCause() : error;
                     }
                     // pixmap is needed only to build texture and is disposed in finally whether
                     // loading succeeded or not.

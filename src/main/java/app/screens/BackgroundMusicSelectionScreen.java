@@ -109,7 +109,7 @@ public abstract class BackgroundMusicSelectionScreen extends AbstractScreen impl
                 } catch (Throwable e) {
                     // Unwraps the reflection wrapper so the constructor's own exception reaches
                     // rethrow.
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 // The true flag generates mipmaps, which the MipMap filter below samples.
                 background = new Texture(fileHandle, true);

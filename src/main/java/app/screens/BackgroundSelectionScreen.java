@@ -196,7 +196,7 @@ public abstract class BackgroundSelectionScreen extends AbstractScreen implement
 					.invoke(null, args);
 		} catch (Throwable e) {
 			// Unwraps the reflection wrapper so the caller gets the method's own exception.
-			throw e.getCause();
+			throw e.getCause() != null ? e.getCause() : e;
 		}
 
 		// The editor is shown only after the call to "b" returned without throwing.

@@ -252,7 +252,7 @@ public final class BlocksToWinEntryScreen extends AbstractScreen {
                 // passes the callee's own exception up.
                 ReflectLoader.loadClass("x.AO").getMethod("b", ContentPack.class, Level.class).invoke(null, currentContentPack, level);
             } catch (Throwable ef) {
-                throw ef.getCause();
+                throw ef.getCause() != null ? ef.getCause() : ef;
             }
 
             // After saving, control goes back to the editor options.

@@ -99,7 +99,7 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
         try {
             ReflectLoader.loadClass("x.AO").getMethod("d").invoke(null);
         } catch (Throwable ef) {
-            throw ef.getCause();
+            throw ef.getCause() != null ? ef.getCause() : ef;
         }
 
         // From here on, failures go to GameApp.handleError and the method still returns true. The
@@ -109,7 +109,7 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
                 try {
                     ReflectLoader.loadClass("x.AO").getMethod("a", Level.class).invoke(null, GameApp.instance.level);
                 } catch (Throwable ef) {
-                    throw ef.getCause();
+                    throw ef.getCause() != null ? ef.getCause() : ef;
                 }
                 // Cleared only after the reflective call on the level returns normally.
                 GameApp.instance.level = null;
@@ -122,7 +122,7 @@ public final class CloseEditorConfirmationScreen extends WarningScreen {
                 try {
                     ReflectLoader.loadClass("x.ED").getMethod("o").invoke(GameApp.instance.editorScreen);
                 } catch (Throwable ef) {
-                    throw ef.getCause();
+                    throw ef.getCause() != null ? ef.getCause() : ef;
                 }
                 GameApp.instance.editorScreen = null;
             }

@@ -168,7 +168,7 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         // null target, so it has to be public and static. Rethrowing getCause unwraps the
         // InvocationTargetException, so the caller sees the exception b itself threw.
         try {ClassResolver.forName("x.AO").getMethod("b", ContentPack.class, ChunkData.class).invoke(null, contentPack, GameApp.instance.level);}
-        catch (Throwable x) {throw x.getCause();}
+        catch (Throwable x) {throw x.getCause() != null ? x.getCause() : x;}
 
         return true;
     }
@@ -192,7 +192,7 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         GameApp.instance.level.cloudIntensity = ChunkData.Intensity.LOW;
         ContentPack contentPack = (ContentPack) GameApp.instance.currentInfo;
         try {ClassResolver.forName("x.AO").getMethod("b", ContentPack.class, ChunkData.class).invoke(null, contentPack, GameApp.instance.level);}
-        catch (Throwable x) {throw x.getCause();}
+        catch (Throwable x) {throw x.getCause() != null ? x.getCause() : x;}
 
         return true;
     }
@@ -213,7 +213,7 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         GameApp.instance.level.cloudIntensity = ChunkData.Intensity.MEDIUM;
         ContentPack contentPack = (ContentPack) GameApp.instance.currentInfo;
         try {ClassResolver.forName("x.AO").getMethod("b", ContentPack.class, ChunkData.class).invoke(null, contentPack, GameApp.instance.level);}
-        catch (Throwable x) {throw x.getCause();}
+        catch (Throwable x) {throw x.getCause() != null ? x.getCause() : x;}
 
         return true;
     }
@@ -234,7 +234,7 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         GameApp.instance.level.cloudIntensity = ChunkData.Intensity.HIGH;
         ContentPack contentPack = (ContentPack) GameApp.instance.currentInfo;
         try {ClassResolver.forName("x.AO").getMethod("b", ContentPack.class, ChunkData.class).invoke(null, contentPack, GameApp.instance.level);}
-        catch (Throwable x) {throw x.getCause();}
+        catch (Throwable x) {throw x.getCause() != null ? x.getCause() : x;}
 
         return true;
     }

@@ -499,7 +499,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
                 // Reflective construction wraps errors thrown inside the constructor in an
                 // InvocationTargetException. Its cause is rethrown so callers see the original
                 // error.
-                throw throwable.getCause();
+                throw throwable.getCause() != null ? throwable.getCause() : throwable;
             }
             // The second constructor argument is the same true flag used for every texture here,
             // together with mipmap filtering below.
@@ -512,7 +512,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
             try {
                 fileHandleM3b = (fJ) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(fileHandle);
             } catch (Throwable throwable) {
-                throw throwable.getCause();
+                throw throwable.getCause() != null ? throwable.getCause() : throwable;
             }
             this.texture2 = new fZ(fileHandleM3b,true);
             this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);

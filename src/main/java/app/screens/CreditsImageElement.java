@@ -23,7 +23,7 @@ public final class CreditsImageElement extends Button {
             fileHandleM3b = (fJ) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(fileHandle);
         }
         catch (Throwable throwable){
-            throw throwable.getCause();
+            throw throwable.getCause() != null ? throwable.getCause() : throwable;
         }
         this.texture = new fZ(fileHandleM3b,true);
         this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);

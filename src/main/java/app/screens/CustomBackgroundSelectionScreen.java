@@ -136,7 +136,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(this.arrowOverlayAssetPath + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				// The texture reads through the wrapped handle. Passing true builds mipmaps, which
 				// the MipMapLinearNearest filter needs.
@@ -149,7 +149,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(this.backgroundSegmentMicroThumbsAssetPath + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.microThumbs = new Texture(fileHandle, true);
 				this.microThumbs.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
@@ -160,7 +160,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(this.flippedOverlayAssetPath + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.flippedOverlay = new Texture(fileHandle, true);
 				this.flippedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
@@ -171,7 +171,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(this.microThumbFlippedIndicatorAssetPath + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.microThumbFlippedIndicator = new Texture(fileHandle, true);
 				this.microThumbFlippedIndicator.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
@@ -368,7 +368,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].next.getSegmentName() + GameConfig.spriteExtension + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				Texture texture = new Texture(fileHandle, true);
 				this.previewSegment = new Sprite(texture);
@@ -380,7 +380,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				FileHandle fileHandle = Platform.ParcelHelper.files.resolve(GameConfig.Constants.backgroundSegmentsDir + originalLevelSlots[selectedIndex].getSegmentName() + GameConfig.spriteExtension + GameConfig.modelExtension);
 
 				// Wrap the resolved file handle in an instance created by reflection
-				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause(); }
+				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				Texture texture = new Texture(fileHandle, true);
 				this.previewSegment = new Sprite(texture);

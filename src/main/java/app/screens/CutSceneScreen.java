@@ -32,7 +32,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     ReflectLoader.loadClass("x.AO").getMethod("a", AssetEntry.class).invoke(null, args);
         } catch (Throwable e) {
             // Unwraps the reflection wrapper so the method's own exception leaves the constructor.
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
         }
 
         // getField and getBoolean are outside the try blocks, so their reflection exceptions
@@ -48,7 +48,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                 Object[] args = {packagedLevelInfo};
                 ReflectLoader.loadClass("x.AO").getMethod("a", ReflectLoader.loadClass("x.AY")).invoke(null, args);
             } catch (Throwable e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
         }
     }
@@ -152,7 +152,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                             // through it.
                             fileHandle = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(args);
                         } catch (Throwable e) {
-                            throw e.getCause();
+                            throw e.getCause() != null ? e.getCause() : e;
                         }
                         // The true flag generates mipmaps, which the MipMap filter samples.
                         shot3Image = new Texture(fileHandle, true);
@@ -184,7 +184,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                         Object[] args = {fileHandle};
                         fileHandle = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(args);
                     } catch (Throwable e) {
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     shot2Image = new Texture(fileHandle, true);
                     shot2Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
@@ -209,7 +209,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     Object[] args = {fileHandle};
                     fileHandle = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(args);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 shot1Image = new Texture(fileHandle, true);
                 shot1Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,

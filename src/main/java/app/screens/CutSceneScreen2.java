@@ -293,7 +293,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                         // Passes on the exception the constructor itself threw, not the reflection
                         // wrapper around it. If loading fails, the start time stays 0, so the next
                         // call tries the load again.
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     // Built with mipmaps, which the mipmap filter set below relies on.
@@ -340,7 +340,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot2 = new Texture(textureData, true);
@@ -379,7 +379,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot3 = new Texture(textureData, true);
@@ -418,7 +418,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot4 = new Texture(textureData, true);
@@ -457,7 +457,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot5 = new Texture(textureData, true);
@@ -498,7 +498,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot6 = new Texture(textureData, true);
@@ -537,7 +537,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot7 = new Texture(textureData, true);
@@ -576,7 +576,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot8 = new Texture(textureData, true);
@@ -617,7 +617,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot9 = new Texture(textureData, true);
@@ -660,7 +660,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot10 = new Texture(textureData, true);
@@ -700,7 +700,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot11 = new Texture(textureData, true);
@@ -741,7 +741,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot12 = new Texture(textureData, true);
@@ -782,7 +782,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
                     catch (Throwable ex)
                     {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
 
                     this.shot13 = new Texture(textureData, true);

@@ -198,7 +198,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         // Reflection wraps a constructor failure in InvocationTargetException;
                         // rethrowing the cause lets the caller see the constructor's own
                         // exception.
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     // true asks for mipmaps, which the MipMapLinearNearest filter set next needs
                     // in order to sample.
@@ -240,7 +240,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         modifiedShot2Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot2Image);
                     } catch (final Throwable e) {
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     this.shot2Texture = new Texture(modifiedShot2Image, true);
                     this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -276,7 +276,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         modifiedShot3Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot3Image);
                     } catch (final Throwable e) {
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     this.shot3Texture = new Texture(modifiedShot3Image, true);
                     this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -316,7 +316,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         modifiedShot4Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot4Image);
                     } catch (final Throwable e) {
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     this.shot4Texture = new Texture(modifiedShot4Image, true);
                     this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -353,7 +353,7 @@ public class CutSceneScreen22 extends CutSceneScreen {
                         modifiedShot5Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot5Image);
                     } catch (final Throwable e) {
-                        throw e.getCause();
+                        throw e.getCause() != null ? e.getCause() : e;
                     }
                     this.shot5Texture = new Texture(modifiedShot5Image, true);
                     this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);

@@ -190,7 +190,7 @@ public class CutSceneScreen3 extends CutSceneScreen {
                     } catch (Throwable ex) {
                         // A constructor failure arrives wrapped by reflection; its cause is thrown
                         // so the caller sees the original exception.
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     // true builds mipmaps, which the MipMapLinearNearest filter needs.
                     this.shot1Texture = new Texture(modifiedShot1Image, true);
@@ -224,7 +224,7 @@ public class CutSceneScreen3 extends CutSceneScreen {
                         modifiedShot2Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot2Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot2Texture = new Texture(modifiedShot2Image, true);
                     this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -258,7 +258,7 @@ public class CutSceneScreen3 extends CutSceneScreen {
                         modifiedShot3Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot3Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot3Texture = new Texture(modifiedShot3Image, true);
                     this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -295,7 +295,7 @@ public class CutSceneScreen3 extends CutSceneScreen {
                         modifiedShot4Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot4Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot4Texture = new Texture(modifiedShot4Image, true);
                     this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -327,7 +327,7 @@ public class CutSceneScreen3 extends CutSceneScreen {
                         modifiedShot5Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot5Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot5Texture = new Texture(modifiedShot5Image, true);
                     this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);

@@ -194,7 +194,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                     } catch (Throwable ex) {
                         // Reflection wraps what the constructor throws; the cause is rethrown so
                         // the caller sees that exception directly.
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     // true generates mipmaps, which the MipMapLinearNearest filter relies on.
                     this.shot1Texture = new Texture(modifiedShot1Image, true);
@@ -229,7 +229,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         modifiedShot2Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot2Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot2Texture = new Texture(modifiedShot2Image, true);
                     this.shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -263,7 +263,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         modifiedShot3Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot3Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot3Texture = new Texture(modifiedShot3Image, true);
                     this.shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -300,7 +300,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         modifiedShot4Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot4Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot4Texture = new Texture(modifiedShot4Image, true);
                     this.shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -333,7 +333,7 @@ public class CutSceneScreen4 extends CutSceneScreen {
                         modifiedShot5Image = (FileHandle) ReflectLoader.loadClass("x.AW")
                                 .getDeclaredConstructor(FileHandle.class).newInstance(shot5Image);
                     } catch (Throwable ex) {
-                        throw ex.getCause();
+                        throw ex.getCause() != null ? ex.getCause() : ex;
                     }
                     this.shot5Texture = new Texture(modifiedShot5Image, true);
                     this.shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);

@@ -155,7 +155,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         // constructor's own failure propagates.
                         ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                     } catch (Throwable t) {
-                        throw t.getCause();
+                        throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot1Texture = new fZ(ktxFile, true);
                     shot1Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
@@ -181,7 +181,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     try {
                         ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                     } catch (Throwable t) {
-                        throw t.getCause();
+                        throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot2Texture = new fZ(ktxFile, true);
                     shot2Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
@@ -203,7 +203,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     try {
                         ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                     } catch (Throwable t) {
-                        throw t.getCause();
+                        throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot3Texture = new fZ(ktxFile, true);
                     shot3Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
@@ -227,7 +227,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     try {
                         ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                     } catch (Throwable t) {
-                        throw t.getCause();
+                        throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot4Texture = new fZ(ktxFile, true);
                     shot4Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
@@ -249,7 +249,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     try {
                         ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                     } catch (Throwable t) {
-                        throw t.getCause();
+                        throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot5Texture = new fZ(ktxFile, true);
                     shot5Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);

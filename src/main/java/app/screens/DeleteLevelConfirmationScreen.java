@@ -35,13 +35,13 @@ public final class DeleteLevelConfirmationScreen extends DeleteConfirmationScree
 			Object[] os = {target};
 			ReflectLoader.loadClass("x.AO").getMethod("a", ContentPack.class).invoke(null, os);
 		} catch (Throwable e) {
-			throw e.getCause();
+			throw e.getCause() != null ? e.getCause() : e;
 		}
 		try{
 			Object[] os = {target};
 			ReflectLoader.loadClass("x.AO").getMethod("b", ContentPack.class).invoke(null, os);
 		} catch (Throwable e) {
-			throw e.getCause();
+			throw e.getCause() != null ? e.getCause() : e;
 		}
 
 		// Step back one page, but never below the first one

@@ -539,7 +539,7 @@ public final class ED extends AbstractScreen {
             ReflectLoader.loadClass("x.AO").getMethod("b", ContentPack.class, ChunkData.class)
                     .invoke(null, (ContentPack) GameApp.instance.currentInfo, level);
         } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
         }
     }
 

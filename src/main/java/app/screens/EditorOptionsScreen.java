@@ -724,7 +724,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
                     ClassResolver.forName("x.FL").getMethod("o", (Class<?>[]) null)
                             .invoke(previousSaveLevelScreen, (Object[]) null);
                 } catch (Throwable error) {
-                    throw error.getCause();
+                    throw error.getCause() != null ? error.getCause() : error;
                 }
             }
         } catch (Throwable error) {
@@ -743,7 +743,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         }catch( Throwable error )
         {
             try {
-                throw error.getCause();
+                throw error.getCause() != null ? error.getCause() : error;
             } catch (Throwable cause) {
                 GameApp.handleError(cause);
                 return true;
@@ -872,7 +872,7 @@ public final class EditorOptionsScreen extends AbstractScreen {
         ChunkData chunkData = GameApp.instance.level;
         ContentPack dummyContent = (ContentPack)GameApp.instance.currentInfo;
         // the level is handed over through reflection; its failure is passed on to the caller
-        try{  ClassResolver.forName("x.AO").getMethod("a", ContentPack.class, ChunkData.class ).invoke(null, dummyContent, chunkData );}  catch( Throwable error ) {throw error.getCause();}
+        try{  ClassResolver.forName("x.AO").getMethod("a", ContentPack.class, ChunkData.class ).invoke(null, dummyContent, chunkData );}  catch( Throwable error ) {throw error.getCause() != null ? error.getCause() : error;}
 
 
         GameApp instance = GameApp.instance;

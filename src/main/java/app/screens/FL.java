@@ -129,7 +129,7 @@ public final class FL extends AbstractScreen {
         try {
             ClassResolver.forName("x.AO").getMethod("a", ContentPack.class, ChunkData.class).invoke(null, pack, app.level);
         } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
         }
         if (app.saveLevelWorkingScreen != null) {
             app.saveLevelWorkingScreen.onUpdateFrame();

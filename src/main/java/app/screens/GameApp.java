@@ -261,7 +261,7 @@ public final class GameApp extends GameBase {
 			// catch rethrows the exception raised inside the invoked method.
 			ClassResolver.resolve("x.Bg").getMethod("a", new Class[]{ boolean.class }).invoke( null, new Object[]{ false } );
 		} catch (java.lang.Throwable $inner) {
-			throw $inner.getCause();
+			throw $inner.getCause() != null ? $inner.getCause() : $inner;
 		}
 		// The config is loaded before any selection index is restored, because every index below
 		// is read from this object.
@@ -722,7 +722,7 @@ public final class GameApp extends GameBase {
                     // raised inside it.
                     ReflectLoader.load("x.ED").getMethod("o", new Class[]{}).invoke( this.editorScreen, new Object[]{});
                 } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause();
+                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
                 }
             }
 
@@ -746,7 +746,7 @@ public final class GameApp extends GameBase {
                 try {
                     ReflectLoader.load("x.FL").getMethod("o", new Class[]{}).invoke( this.saveLevelScreen, new Object[]{});
                 } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause();
+                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
                 }
             }
 
@@ -974,7 +974,7 @@ public final class GameApp extends GameBase {
               // appears at every reflective call in this class.
               ReflectLoader.load("x.AO").getMethod("a", new Class[]{ InputStream.class, GameApp.DeviceType.class }).invoke(  null, new Object[]{ sss, tp}  );
             } catch (java.lang.Throwable $inner) {
-              throw $inner.getCause();
+              throw $inner.getCause() != null ? $inner.getCause() : $inner;
             }
             
             this.pendingImportStream = null;
@@ -2039,7 +2039,7 @@ public final class GameApp extends GameBase {
                 try {
                     created = (AbstractScreen)ReflectLoader.load("x.ED").getDeclaredConstructor( new Class[]{} ).newInstance(  new Object[]{}  );
                 } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause();
+                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
                 }
                 this.editorScreen = created;
             }
@@ -2077,7 +2077,7 @@ public final class GameApp extends GameBase {
         	try {
         		canHaveRecoveredLevel = ((Boolean)ReflectLoader.load("x.AO").getMethod("e", new Class[]{}).invoke(null, new Object[]{})).booleanValue();
         	} catch (java.lang.Throwable $inner) {
-        		throw $inner.getCause();
+        		throw $inner.getCause() != null ? $inner.getCause() : $inner;
         	}
         	if( canHaveRecoveredLevel )
             {
@@ -2115,7 +2115,7 @@ public final class GameApp extends GameBase {
                 try {
                     ReflectLoader.load("x.ED").getMethod("o", new Class[]{}).invoke( this.editorScreen, new Object[]{});
                 } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause();
+                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
                 }
             }
         	// A new user ContentPack with the default name becomes currentInfo before the editor
@@ -2124,7 +2124,7 @@ public final class GameApp extends GameBase {
         	try {
         		ReflectLoader.load("x.AO").getMethod("b", new Class[]{}).invoke(  null, new Object[]{}  );
         	} catch (java.lang.Throwable $inner) {
-        		throw $inner.getCause();
+        		throw $inner.getCause() != null ? $inner.getCause() : $inner;
         	}
         	this.showEditorScreen();
         
@@ -2201,7 +2201,7 @@ public final class GameApp extends GameBase {
                 // The packaged level list is reloaded on every call.
                 loaded = (AssetEntry[])ReflectLoader.load("x.AO").getMethod("a", new Class[]{}).invoke(  null, new Object[]{}  );
             } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause();
+                throw $inner.getCause() != null ? $inner.getCause() : $inner;
             }
             loader.entries = loaded;
             // If a level is current, the index moves to the first entry whose name matches,
@@ -2300,7 +2300,7 @@ public final class GameApp extends GameBase {
             try {
                 loaded = (ContentPack[])ReflectLoader.load("x.AO").getMethod("a", new Class[]{ GameApp.DeviceType.class } ).invoke(  null, new Object[]{ this.deviceType}  );
             } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause();
+                throw $inner.getCause() != null ? $inner.getCause() : $inner;
             }
             loader.groups = loaded;
             // There is no break, so when several groups share the name the last match wins.
@@ -2915,7 +2915,7 @@ public final class GameApp extends GameBase {
             try {
                 ClassResolver.resolve("x.Bg").getMethod("a", new Class[]{ boolean.class }).invoke( null, new Object[]{ false } );
             } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause();
+                throw $inner.getCause() != null ? $inner.getCause() : $inner;
             }
         
             // Null, ExitConfirmationScreen and HelpScreen are never stored; a HelpScreen stands for

@@ -725,14 +725,14 @@ public final class GameScreen extends AbstractScreen {
                 try {
                     ReflectLoader.loadClass("x.ED").getMethod("o").invoke(app.editorScreen);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 app.editorScreen = null;
             }
             try {
                 ReflectLoader.loadClass("x.AO").getMethod("b", ContentPack.class, boolean.class).invoke(null, info, false);
             } catch (Throwable e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
             app.showEditorScreen();
         } else if (info.type == ContentPack.PackSource.PACKAGED) {
@@ -1018,7 +1018,7 @@ public final class GameScreen extends AbstractScreen {
             try {
                 progress = store.getMethod("a", LevelInfo.class).invoke(null, info);
             } catch (java.lang.reflect.InvocationTargetException e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
             boolean completed = record.getField("b").getBoolean(progress);
             int best = record.getField("c").getInt(progress);
@@ -1032,7 +1032,7 @@ public final class GameScreen extends AbstractScreen {
             try {
                 store.getMethod("a", record).invoke(null, progress);
             } catch (java.lang.reflect.InvocationTargetException e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
             return completed && saved > best;
         } catch (Throwable e) {

@@ -69,7 +69,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                 final Object[] initargs = { file }; dat = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(initargs); } catch (Throwable t) {
                 // Rethrows the cause of the failed construction rather than the reflection
                 // wrapper. A failure without a cause would throw null here.
-                throw t.getCause();
+                throw t.getCause() != null ? t.getCause() : t;
             }
             (this.baseTexture = new Texture(dat, true)).setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
         }
@@ -337,7 +337,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
             // the file handle is wrapped by the class looked up by name
             try {
                 final Object[] initargs =  { file }; dat = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(initargs); } catch (Throwable t2) {
-                throw t2.getCause();
+                throw t2.getCause() != null ? t2.getCause() : t2;
             }
             final Texture texture = new Texture(dat, true);
             texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);

@@ -129,7 +129,7 @@ public final class LedText extends Button
             {
                 // Passes on the exception the constructor itself threw, not the reflection wrapper
                 // around it.
-                throw ex.getCause();
+                throw ex.getCause() != null ? ex.getCause() : ex;
             }
 
             LedText.backgroundTexture = new Texture(textureData, true);

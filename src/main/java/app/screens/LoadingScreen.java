@@ -36,7 +36,7 @@ public final class LoadingScreen extends AbstractScreen {
 			// instead.
 			primaryImageFile = (AssetFile) ClassResolver.resolve("x.AW").getDeclaredConstructor(AssetFile.class).newInstance(args);
 		} catch (Throwable t) {
-			throw t.getCause();
+			throw t.getCause() != null ? t.getCause() : t;
 		}
 		primaryTextureData = new PixelImage(primaryImageFile);
 		// This path adds componentsDir. The image it loads holds both the spinner and the launch
@@ -47,7 +47,7 @@ public final class LoadingScreen extends AbstractScreen {
 			Object[] args = {secondaryFile};
 			secondaryImageFile = (AssetFile) ClassResolver.resolve("x.AW").getDeclaredConstructor(AssetFile.class).newInstance(args);
 		} catch (Throwable t) {
-			throw t.getCause();
+			throw t.getCause() != null ? t.getCause() : t;
 		}
 		secondaryTextureData = new PixelImage(secondaryImageFile);
 		spinnerState = new SpriteState(new Point2(0f, 0f));

@@ -193,7 +193,7 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 		// level.
 		Level level = GameApp.instance.level;
 		// A failure inside the invoked method arrives wrapped, so its cause is rethrown.
-		try {ClassResolver.resolve("x.AO").getMethod("b", LevelInfo.class, Level.class).invoke(null, currentInfo, level);} catch (Throwable e) {throw e.getCause();}
+		try {ClassResolver.resolve("x.AO").getMethod("b", LevelInfo.class, Level.class).invoke(null, currentInfo, level);} catch (Throwable e) {throw e.getCause() != null ? e.getCause() : e;}
 		GameApp.instance.showEditorOptions();
 		return true;
 	}

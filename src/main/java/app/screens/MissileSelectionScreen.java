@@ -111,7 +111,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
 		if (missile1OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile1OverlayPath);
             // Wrap the handle in the class loaded by name
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             // The true argument requests mipmaps, which the MipMapLinearNearest filter on the next
             // line relies on. Keep the two in step.
             missile1OverlayTexture = new Texture(file, true);
@@ -122,35 +122,35 @@ public final class MissileSelectionScreen extends AbstractScreen {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile2OverlayPath);
             // Rethrowing getCause() surfaces the exception thrown by the wrapper's constructor
             // instead of the reflection wrapper around it.
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile2OverlayTexture = new Texture(file, true);
             missile2OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}
 		
 		if (missile3OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile3OverlayPath);
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile3OverlayTexture = new Texture(file, true);
             missile3OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}
 		
 		if (missile4OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile4OverlayPath);
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile4OverlayTexture = new Texture(file, true);
             missile4OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}
 
 		if (missile5OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile5OverlayPath);
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile5OverlayTexture = new Texture(file, true);
             missile5OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}
     	
 		if (missile6OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile6OverlayPath);
-            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause(); }
+            try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile6OverlayTexture = new Texture(file, true);
             missile6OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
     	}

@@ -117,7 +117,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
         } catch (Throwable e1) {
           // Reflection wraps a constructor's exception in InvocationTargetException. Rethrowing
           // the cause lets the constructor's own exception reach the caller.
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         // The second argument asks for mipmaps, which the MipMapLinearNearest filter set below
         // relies on. Keep the two in step.
@@ -132,7 +132,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
                   FileHandle.class).newInstance(
                   overlayFile);
         } catch (Throwable e1) {
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         missile2Sprite = new Texture(fileHandle, true);
         missile2Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -145,7 +145,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
                   FileHandle.class).newInstance(
                   overlayFile);
         } catch (Throwable e1) {
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         missile3Sprite = new Texture(fileHandle, true);
         missile3Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -158,7 +158,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
                   FileHandle.class).newInstance(
                   overlayFile);
         } catch (Throwable e1) {
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         missile4Sprite = new Texture(fileHandle, true);
         missile4Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -171,7 +171,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
                   FileHandle.class).newInstance(
                   overlayFile);
         } catch (Throwable e1) {
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         missile5Sprite = new Texture(fileHandle, true);
         missile5Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -184,7 +184,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
                   FileHandle.class).newInstance(
                   overlayFile);
         } catch (Throwable e1) {
-          throw e1.getCause();
+          throw e1.getCause() != null ? e1.getCause() : e1;
         }
         missile6Sprite = new Texture(fileHandle, true);
         missile6Sprite.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
@@ -373,7 +373,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     } catch (Throwable e) {
       // As in onStart, only the reflected method's own exception propagates, not the
       // InvocationTargetException around it.
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 
@@ -390,7 +390,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
               "b", ContentPack.class, Level.class).invoke(null, currentInfo, level);
       return true;
     } catch (Throwable e) {
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 
@@ -407,7 +407,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
               "b", ContentPack.class, Level.class).invoke(null, currentInfo, level);
       return true;
     } catch (Throwable e) {
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 
@@ -424,7 +424,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
               "b", ContentPack.class, Level.class).invoke(null, currentInfo, level);
       return true;
     } catch (Throwable e) {
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 
@@ -441,7 +441,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
               "b", ContentPack.class, Level.class).invoke(null, currentInfo, level);
       return true;
     } catch (Throwable e) {
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 
@@ -458,7 +458,7 @@ public final class MissileTypesEntryScreen extends AbstractScreen
               "b", ContentPack.class, Level.class).invoke(null, currentInfo, level);
       return true;
     } catch (Throwable e) {
-      throw e.getCause();
+      throw e.getCause() != null ? e.getCause() : e;
     }
   }
 

@@ -38,7 +38,7 @@ public final class NumberPadKey extends AbstractButton {
 					ReflectLoader.loadClass("x.FL").getMethod("a", String.class).invoke(target, digit);
 				} catch (Throwable invokeError) {
 					// Unwraps the reflective wrapper, so the target's own exception propagates.
-					throw invokeError.getCause();
+					throw invokeError.getCause() != null ? invokeError.getCause() : invokeError;
 				}
 			} else if (target instanceof BlocksToWinEntryScreen) {
 				BlocksToWinEntryScreen screen = (BlocksToWinEntryScreen) target;

@@ -65,7 +65,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     progress = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
                         .invoke(null, previous);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 previousDone = ClassResolver.resolve("x.AY").getField("b").getBoolean(progress);
             }
@@ -83,7 +83,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 loadedPack = (LevelInfo) ClassResolver.resolve("x.AO")
                     .getMethod("a", ContentPack.class, boolean.class).invoke(null, pack, false);
             } catch (Throwable e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
             currentLevel = loadedPack;
             ContentPack levelPack = (ContentPack) currentLevel;
@@ -92,7 +92,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 progress = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
                     .invoke(null, currentLevel);
             } catch (Throwable e) {
-                throw e.getCause();
+                throw e.getCause() != null ? e.getCause() : e;
             }
             levelPack.loaded2 = ClassResolver.resolve("x.AY").getField("b").getBoolean(progress);
             GameApp.instance.currentInfo = pack;
@@ -104,7 +104,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     cutSceneObject = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
                         .invoke(null, pack);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
             }
             return;
@@ -113,7 +113,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
             cutSceneObject = ClassResolver.resolve("x.AO").getMethod("a", LevelInfo.class)
                 .invoke(null, currentLevel);
         } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
         }
     }
 
@@ -137,7 +137,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     overlayHandle = (AssetFile) ClassResolver.resolve("x.AW")
                         .getDeclaredConstructor(AssetFile.class).newInstance(overlayFile);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 cutSceneOverlay = new Texture(overlayHandle, true);
                 cutSceneOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
@@ -151,7 +151,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     overlayHandle = (AssetFile) ClassResolver.resolve("x.AW")
                         .getDeclaredConstructor(AssetFile.class).newInstance(overlayFile);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 lockSymbolOverlay = new Texture(overlayHandle, true);
                 lockSymbolOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
@@ -167,7 +167,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     overlayHandle = (AssetFile) ClassResolver.resolve("x.AW")
                         .getDeclaredConstructor(AssetFile.class).newInstance(overlayFile);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 nextLevelUnlockedOverlay = new Texture(overlayHandle, true);
                 nextLevelUnlockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
@@ -181,7 +181,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                     overlayHandle = (AssetFile) ClassResolver.resolve("x.AW")
                         .getDeclaredConstructor(AssetFile.class).newInstance(overlayFile);
                 } catch (Throwable e) {
-                    throw e.getCause();
+                    throw e.getCause() != null ? e.getCause() : e;
                 }
                 newRobotUnlockedOverlay = new Texture(overlayHandle, true);
                 newRobotUnlockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,

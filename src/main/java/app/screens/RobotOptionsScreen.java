@@ -218,7 +218,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		catch (final Throwable ex)
 		{
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 
 		// Only reached after b returns normally.
@@ -272,7 +272,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		catch (final Throwable ex)
 		{
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 
 		GameApp.instance.showEditorScreen();
@@ -325,7 +325,7 @@ public class RobotOptionsScreen extends AbstractScreen
 		}
 		catch (final Throwable ex)
 		{
-			throw ex.getCause();
+			throw ex.getCause() != null ? ex.getCause() : ex;
 		}
 
 		GameApp.instance.showEditorScreen();

@@ -55,7 +55,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
                 try {
                     ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(pngFile);
                 } catch (Throwable t) {
-                    throw t.getCause();
+                    throw t.getCause() != null ? t.getCause() : t;
                 }
                 overlayTexture = new fZ(ktxFile, true);
                 overlayTexture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
@@ -143,7 +143,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
                 // propagates.
                 ReflectLoader.loadClass("x.ED").getMethod("a", RobotState.class).invoke(editorScreen, robot);
             } catch (Throwable t) {
-                throw t.getCause();
+                throw t.getCause() != null ? t.getCause() : t;
             }
         }
         else {

@@ -221,7 +221,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 					{
 						// Rethrows the exception the reflected call threw, so the caller of render
 						// sees that exception rather than the reflection wrapper.
-						throw error.getCause();
+						throw error.getCause() != null ? error.getCause() : error;
 					}
 				}
 				
@@ -744,7 +744,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 		                			} 
 		                			catch (Throwable error) 
 		                			{
-		                				throw error.getCause();
+		                				throw error.getCause() != null ? error.getCause() : error;
 		                			}
 		                			
 		                			GameApp.instance.editorScreen = null;
@@ -756,7 +756,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 	                			} 
 	                			catch (Throwable error) 
 	                			{
-	                				throw error.getCause();
+	                				throw error.getCause() != null ? error.getCause() : error;
 	                			}
 		                		
 		                		GameApp.instance.showEditorScreen();
@@ -859,7 +859,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
             			} 
             			catch (Throwable error) 
             			{
-            				throw error.getCause();
+            				throw error.getCause() != null ? error.getCause() : error;
             			}
 						
 					System.gc();
@@ -888,7 +888,7 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 			} 
 			catch (Throwable error) 
 			{
-				throw error.getCause();
+				throw error.getCause() != null ? error.getCause() : error;
 			}
 
 			CutSceneInfo cutSceneInfo = (CutSceneInfo) currentLevel;

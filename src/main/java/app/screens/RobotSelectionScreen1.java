@@ -47,7 +47,7 @@ public final class RobotSelectionScreen1 extends RobotSelectionScreen {
                 try {
                     ktxFile = (fJ)ReflectLoader.loadClass("x.AW").getDeclaredConstructor(fJ.class).newInstance(getter);
                 } catch (Throwable t) {
-                    throw t.getCause();
+                    throw t.getCause() != null ? t.getCause() : t;
                 }
                 (lockedOverlay = new fZ(ktxFile, true)).setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
             }

@@ -52,7 +52,7 @@ public final class RobotSelectionScreen5 extends RobotSelectionScreen {
             // so the cause is rethrown instead.
             wrappedFile = (FileHandle) Reflection.Classes.forName("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(file);
           } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           }
           // Passing true builds mipmaps, which the MipMapLinearNearest filters below need.
           lockedOverlay = new Texture(wrappedFile, true);

@@ -52,7 +52,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
             // cause is rethrown.
             wrappedFile = (FileHandle) Reflection.Classes.forName("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(file);
           } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           }
           // Passing true builds mipmaps, which the MipMapLinearNearest filters need.
           lockedOverlay = new Texture(wrappedFile, true);

@@ -69,7 +69,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
         // left.
         Reflection.Classes.forName("x.AO").getMethod("d").invoke(null);
       } catch (Throwable e) {
-        throw e.getCause();
+        throw e.getCause() != null ? e.getCause() : e;
       }
       
       if (returnToGame) {
@@ -92,7 +92,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           Reflection.Classes.forName("x.ED").getMethod("o").invoke(editorScreen);
         } catch (Throwable e) {
           try {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           } catch (Throwable cause) {
             GameApp.reportError(cause);
             return;
@@ -120,7 +120,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
             // is looked up in it.
             userLevels = (LevelInfo[]) Reflection.Classes.forName("x.AO").getMethod("a", GameApp.DeviceType.class).invoke(null, deviceType);
           } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           }
           assetCache.groups = (ContentPack[]) userLevels;
           
@@ -130,7 +130,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           try {
             loadedLevel = (LoadedLevel) Reflection.Classes.forName("x.AO").getMethod("a", LevelInfo.class, boolean.class).invoke(null, editedInfo, false);
           } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           }
           instance.currentInfo = loadedLevel;
           
@@ -152,7 +152,7 @@ public final class SaveLevelWorkingScreen extends AbstractScreen {
           try {
             Reflection.Classes.forName("x.AO").getMethod("b", LevelInfo.class, boolean.class).invoke(null, loadedInfo, false);
           } catch (Throwable e) {
-            throw e.getCause();
+            throw e.getCause() != null ? e.getCause() : e;
           }
           
           // Garbage collection is requested before entering the game screen.

@@ -173,7 +173,7 @@ public class SplashScreen extends AbstractScreen {
                                                 args[0] = handle;
                                                 assetFile = (fJ)cx.newInstance(args);
                                     } catch (Throwable t) {
-                                                throw t.getCause();
+                                                throw t.getCause() != null ? t.getCause() : t;
                                     }
                                     splashTexture = new fW(assetFile);
                         }
@@ -191,7 +191,7 @@ public class SplashScreen extends AbstractScreen {
                                                 args[0] = handle;
                                                 assetFile = (fJ)cx.newInstance(args);
                                     } catch (Throwable t) {
-                                                throw t.getCause();
+                                                throw t.getCause() != null ? t.getCause() : t;
                                     }
                                     splashTextureHd = new fW(assetFile);
                         }
@@ -206,7 +206,7 @@ public class SplashScreen extends AbstractScreen {
                                                 args[0] = handle;
                                                 assetFile = (fJ)cx.newInstance(args);
                                     } catch (Throwable t) {
-                                                throw t.getCause();
+                                                throw t.getCause() != null ? t.getCause() : t;
                                     }
                                     spriteSheetTexture = new fW(assetFile);
                         }

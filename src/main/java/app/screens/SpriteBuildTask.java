@@ -49,7 +49,7 @@ public final class SpriteBuildTask extends AssetLoaderThread {
 										Object[] arguments = {source};
 										wrapped = (fJ) Reflection.Classes.find("x.AW").getDeclaredConstructor(fJ.class).newInstance(arguments);
 									} catch (Throwable e) {
-										throw e.getCause();
+										throw e.getCause() != null ? e.getCause() : e;
 									}
 									slot.handler = new fW(wrapped);
 								} else if (currentSlot.owner != null) {

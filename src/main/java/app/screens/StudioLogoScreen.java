@@ -36,7 +36,7 @@ public final class StudioLogoScreen implements BaseScreen, InputProcessor {
         // newInstance wraps constructor exceptions, so the cause is rethrown.
         wrappedFile = (FileHandle) Reflection.Classes.forName("x.AW").getDeclaredConstructor(FileHandle.class).newInstance(file);
       } catch (Throwable e) {
-        throw e.getCause();
+        throw e.getCause() != null ? e.getCause() : e;
       }
       texture = new Pixmap(wrappedFile);
       

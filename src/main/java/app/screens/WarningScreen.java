@@ -39,7 +39,7 @@ public abstract class WarningScreen extends AbstractScreen {
                                 .getDeclaredConstructor(fJ.class);
                         handle = (fJ) constructor.newInstance(constructorArgs);
                     } catch (Throwable error) {
-                        throw error.getCause();
+                        throw error.getCause() != null ? error.getCause() : error;
                     }
                     fW pixmap = new fW(handle);
                     textureHandle = new fZ(pixmap, true);
@@ -72,7 +72,7 @@ public abstract class WarningScreen extends AbstractScreen {
                             .getDeclaredConstructor(fJ.class);
                     fileHandle = (fJ) constructor.newInstance(constructorArgs);
                 } catch (Throwable error) {
-                    throw error.getCause();
+                    throw error.getCause() != null ? error.getCause() : error;
                 }
                 warningTexture = new fZ(fileHandle, true);
                 warningTexture.setFilter(
