@@ -4,6 +4,7 @@ package app.screens;
 public class TextureImage extends Texture {
     public interface FilterMode {
         TextureFilter MipMapLinearNearest = TextureFilter.MipMapLinearNearest;
+        TextureFilter Linear = TextureFilter.Linear;
     }
 
     public TextureImage(Pixmap pixmap, boolean useMipMaps) {

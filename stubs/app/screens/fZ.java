@@ -4,6 +4,7 @@ package app.screens;
 public class fZ extends Texture {
     public interface a {
         TextureFilter MipMapLinearNearest = TextureFilter.MipMapLinearNearest;
+        TextureFilter Linear = TextureFilter.Linear;
     }
 
     public fZ(FileHandle file, boolean useMipMaps) {

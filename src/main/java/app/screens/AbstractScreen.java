@@ -186,7 +186,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                     texture = new fZ(pixmap, true);
                     texture.setFilter(
                         fZ.a.MipMapLinearNearest,
-                        fZ.a.MipMapLinearNearest
+                        fZ.a.Linear
                     );
                     backgroundSprite = new gr(
                         texture,

@@ -170,7 +170,7 @@ public abstract class AssetManager {
                     if ((this.currentBlock.owner == null) && (this.currentBlock.handler != null)) {
                         this.currentBlock.owner = new Texture(this.currentBlock.handler, true);
                         this.currentBlock.owner.setFilter(
-                                Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                                Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                         this.currentBlock.handler.dispose();
                         this.currentBlock.handler = null;
                     }

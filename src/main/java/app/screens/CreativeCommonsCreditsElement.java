@@ -504,7 +504,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
             // The second constructor argument is the same true flag used for every texture here,
             // together with mipmap filtering below.
             this.texture2 = new fZ(fileHandleM3b,true);
-            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
         }
         else if (license == License.CC0_1_0_Universal) {
             fJ fileHandle = Platform.instance.files.resolve(imageDirectory + "CreativeCommonsCreditsScreenImageElement_cc0_1.0_universal" + GameConfig.pngSuffix + GameConfig.modelExtension);
@@ -515,7 +515,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
                 throw throwable.getCause() != null ? throwable.getCause() : throwable;
             }
             this.texture2 = new fZ(fileHandleM3b,true);
-            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
         }
         else{
             // This is reached only if license is null or a new License constant is added without

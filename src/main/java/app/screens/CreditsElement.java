@@ -32,7 +32,7 @@ public class CreditsElement extends Button {
             throw throwable.getCause() != null ? throwable.getCause() : throwable;
         }
         this.texture = new fZ(fileHandleM3b,true);
-        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CreditsImageElement extends Button {
             throw throwable.getCause() != null ? throwable.getCause() : throwable;
         }
         this.texture = new fZ(fileHandleM3b,true);
-        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
     }
 
     @Override

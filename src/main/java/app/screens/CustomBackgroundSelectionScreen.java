@@ -141,7 +141,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				// The texture reads through the wrapped handle. Passing true builds mipmaps, which
 				// the MipMapLinearNearest filter needs.
 				this.arrowOverlay = new Texture(fileHandle, true);
-				this.arrowOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.arrowOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 			}
 
 			if (this.microThumbs == null)
@@ -152,7 +152,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.microThumbs = new Texture(fileHandle, true);
-				this.microThumbs.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.microThumbs.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 			}
 
 			if (this.flippedOverlay == null)
@@ -163,7 +163,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.flippedOverlay = new Texture(fileHandle, true);
-				this.flippedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.flippedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 			}
 
 			if (this.microThumbFlippedIndicator == null)
@@ -174,7 +174,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 				try {final java.lang.Object[] methodParams = {fileHandle}; fileHandle = (FileHandle)ClassLookup.forName("x.AW").getDeclaredConstructor(new Class[] {FileHandle.class}).newInstance(methodParams); } catch (final java.lang.Throwable th) { throw th.getCause() != null ? th.getCause() : th; }
 
 				this.microThumbFlippedIndicator = new Texture(fileHandle, true);
-				this.microThumbFlippedIndicator.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.microThumbFlippedIndicator.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 			}
 
 			int j = 0;
@@ -372,7 +372,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 
 				Texture texture = new Texture(fileHandle, true);
 				this.previewSegment = new Sprite(texture);
-				this.previewSegment.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.previewSegment.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 				this.previewSegment.setFlipped(false, true); // Flip vertically
 			}
 			else
@@ -384,7 +384,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 
 				Texture texture = new Texture(fileHandle, true);
 				this.previewSegment = new Sprite(texture);
-				this.previewSegment.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+				this.previewSegment.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 			}
 		}
 		catch (java.lang.Throwable thrown)

@@ -157,7 +157,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                         // The true flag generates mipmaps, which the MipMap filter samples.
                         shot3Image = new Texture(fileHandle, true);
                         shot3Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                            Texture.TextureFilter.MipMapLinearNearest);
+                            Texture.TextureFilter.Linear);
 
                         shot3Time = nowSeconds;
                     }
@@ -188,7 +188,7 @@ public abstract class CutSceneScreen extends AbstractScreen
                     }
                     shot2Image = new Texture(fileHandle, true);
                     shot2Image.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                        Texture.TextureFilter.MipMapLinearNearest);
+                        Texture.TextureFilter.Linear);
 
                     shot2Time = nowSeconds;
                 }

@@ -298,7 +298,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                     // Built with mipmaps, which the mipmap filter set below relies on.
                     this.shot1 = new Texture(textureData, true);
-                    this.shot1.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot1.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 // The sound starts only after the texture has loaded, and only on the call that
@@ -344,7 +344,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot2 = new Texture(textureData, true);
-                    this.shot2.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot2.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound2);
@@ -383,7 +383,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot3 = new Texture(textureData, true);
-                    this.shot3.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot3.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound3);
@@ -422,7 +422,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot4 = new Texture(textureData, true);
-                    this.shot4.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot4.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound4);
@@ -461,7 +461,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot5 = new Texture(textureData, true);
-                    this.shot5.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot5.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound5);
@@ -502,7 +502,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot6 = new Texture(textureData, true);
-                    this.shot6.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot6.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound6);
@@ -541,7 +541,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot7 = new Texture(textureData, true);
-                    this.shot7.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot7.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound7);
@@ -580,7 +580,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot8 = new Texture(textureData, true);
-                    this.shot8.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot8.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound8);
@@ -621,7 +621,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot9 = new Texture(textureData, true);
-                    this.shot9.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot9.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound9);
@@ -664,7 +664,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot10 = new Texture(textureData, true);
-                    this.shot10.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot10.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound10);
@@ -704,7 +704,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot11 = new Texture(textureData, true);
-                    this.shot11.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot11.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound11);
@@ -745,7 +745,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot12 = new Texture(textureData, true);
-                    this.shot12.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot12.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound12);
@@ -786,7 +786,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                     }
 
                     this.shot13 = new Texture(textureData, true);
-                    this.shot13.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+                    this.shot13.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
 
                 Platform.parcelHelper.play(this.sound13);

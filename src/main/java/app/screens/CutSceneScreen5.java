@@ -158,7 +158,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot1Texture = new fZ(ktxFile, true);
-                    shot1Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                    shot1Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                 }
                 SoundPlayer.instance.play(sound1);
                 // Once the start time is recorded, later calls skip loading and sound and only
@@ -184,7 +184,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot2Texture = new fZ(ktxFile, true);
-                    shot2Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                    shot2Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                 }
                 SoundPlayer.instance.play(sound2);
                 shot2Time6 = nowSeconds;
@@ -206,7 +206,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot3Texture = new fZ(ktxFile, true);
-                    shot3Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                    shot3Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                 }
                 // This shot starts the turnedMusic track as well as its own sound.
                 SoundPlayer.instance.play(turnedMusicSound);
@@ -230,7 +230,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot4Texture = new fZ(ktxFile, true);
-                    shot4Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                    shot4Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                 }
                 SoundPlayer.instance.play(sound4);
                 shot4Time = nowSeconds;
@@ -252,7 +252,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
                     shot5Texture = new fZ(ktxFile, true);
-                    shot5Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                    shot5Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                 }
                 SoundPlayer.instance.play(sound5);
                 shot5Time = nowSeconds;

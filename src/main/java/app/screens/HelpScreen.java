@@ -71,7 +71,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                 // wrapper. A failure without a cause would throw null here.
                 throw t.getCause() != null ? t.getCause() : t;
             }
-            (this.baseTexture = new Texture(dat, true)).setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            (this.baseTexture = new Texture(dat, true)).setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
         }
         // -1000 marks "no touch recorded since load", and swipe() ignores gestures until touchDown
         // sets a real x.
@@ -340,7 +340,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
                 throw t2.getCause() != null ? t2.getCause() : t2;
             }
             final Texture texture = new Texture(dat, true);
-            texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
             return texture;
         }
         catch (Throwable t) {

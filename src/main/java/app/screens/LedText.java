@@ -133,7 +133,7 @@ public final class LedText extends Button
             }
 
             LedText.backgroundTexture = new Texture(textureData, true);
-            LedText.backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            LedText.backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
         }
         catch (Throwable ex)
         {

@@ -87,13 +87,13 @@ public final class LoadingScreen extends AbstractScreen {
 		// pixel data.
 		if (primaryTexture == null) {
 			primaryTexture = new TextureImage(primaryTextureData, true);
-			primaryTexture.setFilter(TextureImage.FilterMode.MipMapLinearNearest, TextureImage.FilterMode.MipMapLinearNearest);
+			primaryTexture.setFilter(TextureImage.FilterMode.MipMapLinearNearest, TextureImage.FilterMode.Linear);
 			backgroundSprite = new ImageRegion(primaryTexture, GameConfig.instance.screenWidth, GameConfig.instance.screenHeight);
 		}
 
 		if (secondaryTexture == null) {
 			secondaryTexture = new TextureImage(secondaryTextureData, true);
-			secondaryTexture.setFilter(TextureImage.FilterMode.MipMapLinearNearest, TextureImage.FilterMode.MipMapLinearNearest);
+			secondaryTexture.setFilter(TextureImage.FilterMode.MipMapLinearNearest, TextureImage.FilterMode.Linear);
 			// Source regions are scaled by scaleX and scaleY. With scaleX 2, the spinner is 298
 			// wide and the banner starts at x 300.
 			spinnerState.sprite = new ImageRegion(secondaryTexture, 0, 0, (int)(GameConfig.instance.scaleX * 149), (int)(GameConfig.instance.scaleY * 152));

@@ -115,7 +115,7 @@ public final class MissileSelectionScreen extends AbstractScreen {
             // The true argument requests mipmaps, which the MipMapLinearNearest filter on the next
             // line relies on. Keep the two in step.
             missile1OverlayTexture = new Texture(file, true);
-            missile1OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile1OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
 		
 		if (missile2OverlayTexture == null) {
@@ -124,35 +124,35 @@ public final class MissileSelectionScreen extends AbstractScreen {
             // instead of the reflection wrapper around it.
             try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile2OverlayTexture = new Texture(file, true);
-            missile2OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile2OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
 		
 		if (missile3OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile3OverlayPath);
             try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile3OverlayTexture = new Texture(file, true);
-            missile3OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile3OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
 		
 		if (missile4OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile4OverlayPath);
             try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile4OverlayTexture = new Texture(file, true);
-            missile4OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile4OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
 
 		if (missile5OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile5OverlayPath);
             try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile5OverlayTexture = new Texture(file, true);
-            missile5OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile5OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
     	
 		if (missile6OverlayTexture == null) {
             FileHandle file = Platform.ParcelHelper.fileResolver.resolve(missile6OverlayPath);
             try { file = (FileHandle) ReflectLoader.loadClass("x.AW").getDeclaredConstructor(new Class[] { FileHandle.class }).newInstance(new Object[] {file}); } catch (Throwable t) { throw t.getCause() != null ? t.getCause() : t; }
             missile6OverlayTexture = new Texture(file, true);
-            missile6OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+            missile6OverlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     	}
       } catch (Throwable t) {
         // onStart declares no checked exceptions, so they leave unchanged through sneakyThrow.

@@ -141,7 +141,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 }
                 cutSceneOverlay = new Texture(overlayHandle, true);
                 cutSceneOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                    Texture.TextureFilter.MipMapLinearNearest);
+                    Texture.TextureFilter.Linear);
             }
             if (lockSymbolOverlay == null) {
                 AssetFile overlayFile = Audio.device.files.open(GameConfig.paths.screensDir
@@ -155,7 +155,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 }
                 lockSymbolOverlay = new Texture(overlayHandle, true);
                 lockSymbolOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                    Texture.TextureFilter.MipMapLinearNearest);
+                    Texture.TextureFilter.Linear);
             }
             // These two overlays load only when the constructor set their flags, so on most visits
             // they stay null.
@@ -171,7 +171,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 }
                 nextLevelUnlockedOverlay = new Texture(overlayHandle, true);
                 nextLevelUnlockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                    Texture.TextureFilter.MipMapLinearNearest);
+                    Texture.TextureFilter.Linear);
             }
             if (nextAnimating && newRobotUnlockedOverlay == null) {
                 AssetFile overlayFile = Audio.device.files.open(GameConfig.paths.screensDir
@@ -185,7 +185,7 @@ public class PackagedLevelSelectionScreen extends RobotPlacementScreen {
                 }
                 newRobotUnlockedOverlay = new Texture(overlayHandle, true);
                 newRobotUnlockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest,
-                    Texture.TextureFilter.MipMapLinearNearest);
+                    Texture.TextureFilter.Linear);
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -58,7 +58,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
                     throw t.getCause() != null ? t.getCause() : t;
                 }
                 overlayTexture = new fZ(ktxFile, true);
-                overlayTexture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                overlayTexture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -43,7 +43,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
                 } catch (Throwable t) {
                     throw t.getCause() != null ? t.getCause() : t;
                 }
-                (lockedOverlay = new fZ(ktxFile, true)).setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                (lockedOverlay = new fZ(ktxFile, true)).setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

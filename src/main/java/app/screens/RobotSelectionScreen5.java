@@ -56,7 +56,7 @@ public final class RobotSelectionScreen5 extends RobotSelectionScreen {
           }
           // Passing true builds mipmaps, which the MipMapLinearNearest filters below need.
           lockedOverlay = new Texture(wrappedFile, true);
-          lockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+          lockedOverlay.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
         }
       }
     } catch (Throwable thrown) {

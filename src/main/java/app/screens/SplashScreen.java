@@ -258,19 +258,19 @@ public class SplashScreen extends AbstractScreen {
                         if( splashTex == null)
                         {
                                     splashTex  = new fZ( splashTexture, true );
-                                    splashTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                                    splashTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                         }
 
                         if( bannerTex == null)
                         {
                                     bannerTex  = new fZ( splashTextureHd, true );
-                                    bannerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                                    bannerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                         }
 
                         if( spinnerTex == null)
                         {
                                     spinnerTex  = new fZ( spriteSheetTexture, true );
-                                    spinnerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.MipMapLinearNearest);
+                                    spinnerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
                         }
 
                         if (backgroundSprite == null)

@@ -41,7 +41,7 @@ public final class StudioLogoScreen implements BaseScreen, InputProcessor {
       texture = new Pixmap(wrappedFile);
       
       splashTexture = new Texture(texture, true);
-      splashTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+      splashTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
       
       logoSprite = new Sprite(splashTexture, 0, 0, GameConfig.instance.screenWidth, GameConfig.instance.screenHeight);
       

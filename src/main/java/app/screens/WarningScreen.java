@@ -45,7 +45,7 @@ public abstract class WarningScreen extends AbstractScreen {
                     textureHandle = new fZ(pixmap, true);
                     textureHandle.setFilter(
                         fZ.a.MipMapLinearNearest,
-                        fZ.a.MipMapLinearNearest
+                        fZ.a.Linear
                     );
                     backgroundRegion = new gr(
                         textureHandle,
@@ -77,7 +77,7 @@ public abstract class WarningScreen extends AbstractScreen {
                 warningTexture = new fZ(fileHandle, true);
                 warningTexture.setFilter(
                     fZ.a.MipMapLinearNearest,
-                    fZ.a.MipMapLinearNearest
+                    fZ.a.Linear
                 );
             }
             super.onStart();
