@@ -325,7 +325,10 @@ public abstract class CutSceneScreen extends AbstractScreen
         try
         {
             if (shot1Image != null)
+            {
+                shot1Time = 0;
                 shot1Image.dispose();
+            }
             shot1Image = null;
         }
         catch (Throwable t)
@@ -335,7 +338,10 @@ public abstract class CutSceneScreen extends AbstractScreen
         try
         {
             if (shot2Image != null)
+            {
+                shot2Time = 0;
                 shot2Image.dispose();
+            }
             shot2Image = null;
         }
         catch (Throwable t)
@@ -345,7 +351,10 @@ public abstract class CutSceneScreen extends AbstractScreen
         try
         {
             if (shot3Image != null)
+            {
+                shot3Time = 0;
                 shot3Image.dispose();
+            }
             shot3Image = null;
         }
         catch (Throwable t)

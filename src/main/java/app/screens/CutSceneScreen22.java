@@ -119,32 +119,42 @@ public class CutSceneScreen22 extends CutSceneScreen {
         try {
             // Each texture is released in its own try block so a failure on one does not stop the
             // later ones; if dispose throws, the field keeps its reference.
-            if (this.shot1Texture != null)
+            if (this.shot1Texture != null) {
+                this.shot1Time = 0;
                 this.shot1Texture.dispose();
+            }
             this.shot1Texture = null;
         } catch (final Throwable e) {
         }
         try {
-            if (this.shot2Texture != null)
+            if (this.shot2Texture != null) {
+                this.shot2Time = 0;
                 this.shot2Texture.dispose();
+            }
             this.shot2Texture = null;
         } catch (final Throwable e) {
         }
         try {
-            if (this.shot3Texture != null)
+            if (this.shot3Texture != null) {
+                this.shot3Time = 0;
                 this.shot3Texture.dispose();
+            }
             this.shot3Texture = null;
         } catch (final Throwable e) {
         }
         try {
-            if (this.shot4Texture != null)
+            if (this.shot4Texture != null) {
+                this.shot4Time = 0;
                 this.shot4Texture.dispose();
+            }
             this.shot4Texture = null;
         } catch (final Throwable e) {
         }
         try {
-            if (this.shot5Texture != null)
+            if (this.shot5Texture != null) {
+                this.shot5Time = 0;
                 this.shot5Texture.dispose();
+            }
             this.shot5Texture = null;
         } catch (final Throwable e) {
         }
