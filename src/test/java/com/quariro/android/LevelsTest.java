@@ -3,6 +3,7 @@ package com.quariro.android;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -129,6 +130,13 @@ public class LevelsTest extends GameDriver {
         press("launchButton");
         assertTrue(waitFor("CutSceneScreen22", 3000));
         assertTrue(GameApp.instance.gameConfig.flagR5);
+        // a pause during a shot: after the reload the shot shows again
+        for (int i = 0; i < 50 && (long) field(GameApp.instance.getScreen(), "shot1Time") == 0; i++) run(200);
+        controller.pause().resume();
+        assertTrue(waitFor("LoadingScreen", 5000));
+        assertTrue(waitFor("CutSceneScreen22", 60000));
+        run(500);
+        assertNotNull(field(GameApp.instance.getScreen(), "shot1Texture"));
         tap(240, 160);
         assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
 

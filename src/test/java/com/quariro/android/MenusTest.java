@@ -200,8 +200,10 @@ public class MenusTest extends GameDriver {
         assertEquals(!sound, config.soundEnabled);
         assertEquals(!hints, config.gestureHintsEnabled);
         assertFalse(mainMenuMusic().isPlaying());
-        // nor does a level's music
+        // nor does the menu music once the list's unlock overlay ends, nor a level's music
         openFirstStoryLevel();
+        run(7000);
+        assertFalse(mainMenuMusic().isPlaying());
         launchWithFirstMissile();
         run(500);
         assertFalse(GameApp.instance.gameScreen.pauseOverlay.isShown());
