@@ -152,6 +152,7 @@ public abstract class GameDriver {
         press("launchButton");
         tap(240, 160);
         assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
+        run(7000); // the next-level overlay runs its course
         press("slideRightButton");
         run(1500);
     }

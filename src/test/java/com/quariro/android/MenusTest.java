@@ -202,7 +202,6 @@ public class MenusTest extends GameDriver {
         assertFalse(mainMenuMusic().isPlaying());
         // nor does the menu music once the list's unlock overlay ends, nor a level's music
         openFirstStoryLevel();
-        run(7000);
         assertFalse(mainMenuMusic().isPlaying());
         launchWithFirstMissile();
         run(500);
