@@ -161,7 +161,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                 backgroundRegion = cache.assets[cache.assetIndex.get(assetID)].frame;
             }
             if (backgroundSprite == null) {
-                fW pixmap = null;
+                Pixmap pixmap = null;
                 try {
                     fJ fileHandle = Platform.parcelHelper.files.b(
                         GameConfig.instance.screensDir + textureName + GameConfig.modelExtension
@@ -182,11 +182,11 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                     }
                     // pixmap is needed only to build texture and is disposed in finally whether
                     // loading succeeded or not.
-                    pixmap = new fW(fileHandle);
-                    texture = new fZ(pixmap, true);
+                    pixmap = new Pixmap(fileHandle);
+                    texture = new Texture(pixmap, true);
                     texture.setFilter(
-                        fZ.a.MipMapLinearNearest,
-                        fZ.a.Linear
+                        Texture.TextureFilter.MipMapLinearNearest,
+                        Texture.TextureFilter.Linear
                     );
                     backgroundSprite = new gr(
                         texture,
@@ -500,7 +500,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
 
             // A new viewport replaces the old one on every resize, so a reference taken earlier
             // from takeSnapshot no longer tracks this screen.
-            viewport = new fV(width, height);
+            viewport = new Camera(width, height);
             viewport.position.x = panX;
             viewport.position.y = panY;
             viewport.position.z = 0.0f;

@@ -32,12 +32,12 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         this.cloudY = 140.0f;
 
         /* create the buttons, they are all 95x95 */
-        this.noneButton = new DialogButton(new gZ(20.0f, 115.0f, 95.0f, 95.0f), this, "noneButtonCallback");
+        this.noneButton = new DialogButton(new Rectangle(20.0f, 115.0f, 95.0f, 95.0f), this, "noneButtonCallback");
         // Left edges are 20, 135, 246 and 360, and each button is 95 wide, so the spans 20-115,
         // 135-230, 246-341 and 360-455 never overlap and at most one button matches a touch.
-        this.fewButton = new DialogButton(new gZ(135.0f, 115.0f, 95.0f, 95.0f), this, "fewButtonCallback");
-        this.someButton = new DialogButton(new gZ(246.0f, 115.0f, 95.0f, 95.0f), this, "someButtonCallback");
-        this.manyButton = new DialogButton(new gZ(360.0f, 115.0f, 95.0f, 95.0f), this, "manyButtonCallback");
+        this.fewButton = new DialogButton(new Rectangle(135.0f, 115.0f, 95.0f, 95.0f), this, "fewButtonCallback");
+        this.someButton = new DialogButton(new Rectangle(246.0f, 115.0f, 95.0f, 95.0f), this, "someButtonCallback");
+        this.manyButton = new DialogButton(new Rectangle(360.0f, 115.0f, 95.0f, 95.0f), this, "manyButtonCallback");
     }
 
     // ==================================================================================
@@ -111,7 +111,7 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         if (GameApp.instance.currentScreen != this) return false;
 
         /* create a rectangle representing the x, y coordinates of the touch event */
-        gZ touchRect = new gZ(screenX, screenY, 1.0f, 1.0f);
+        Rectangle touchRect = new Rectangle(screenX, screenY, 1.0f, 1.0f);
 
         /* let the super class handle the touch first, then check the dialog buttons */
         if (super.touchUp(screenX, screenY, pointer, button))

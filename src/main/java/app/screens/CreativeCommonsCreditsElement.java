@@ -30,7 +30,7 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
      * License overlay image, loaded in onInit and released in onDispose. It stays null until
      * onInit has run.
      */
-    private fZ texture2 = null;
+    private Texture texture2 = null;
 
     static {
         // Any failure while filling the tables is rethrown as a RuntimeException. That makes class
@@ -503,8 +503,8 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
             }
             // The second constructor argument is the same true flag used for every texture here,
             // together with mipmap filtering below.
-            this.texture2 = new fZ(fileHandleM3b,true);
-            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+            this.texture2 = new Texture(fileHandleM3b,true);
+            this.texture2.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
         }
         else if (license == License.CC0_1_0_Universal) {
             fJ fileHandle = Platform.instance.files.resolve(imageDirectory + "CreativeCommonsCreditsScreenImageElement_cc0_1.0_universal" + GameConfig.pngSuffix + GameConfig.modelExtension);
@@ -514,8 +514,8 @@ public final class CreativeCommonsCreditsElement extends CreditsElement {
             } catch (Throwable throwable) {
                 throw throwable.getCause() != null ? throwable.getCause() : throwable;
             }
-            this.texture2 = new fZ(fileHandleM3b,true);
-            this.texture2.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+            this.texture2 = new Texture(fileHandleM3b,true);
+            this.texture2.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
         }
         else{
             // This is reached only if license is null or a new License constant is added without

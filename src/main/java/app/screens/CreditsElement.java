@@ -10,7 +10,7 @@ public class CreditsElement extends Button {
      */
     public static String imageDirectory = GameConfig.instance.imagesDir + "screens" + File.separatorChar + "creditsScreenElements" + File.separatorChar;
 
-    fZ texture;
+    Texture texture;
 
     public String path;
 
@@ -31,8 +31,8 @@ public class CreditsElement extends Button {
         catch (Throwable throwable){
             throw throwable.getCause() != null ? throwable.getCause() : throwable;
         }
-        this.texture = new fZ(fileHandleM3b,true);
-        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+        this.texture = new Texture(fileHandleM3b,true);
+        this.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     }
 
     @Override

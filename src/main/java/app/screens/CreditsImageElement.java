@@ -7,7 +7,7 @@ public final class CreditsImageElement extends Button {
 
     private String path;
 
-    private fZ texture;
+    private Texture texture;
     public CreditsImageElement(String path, float originX, float originY, float width, float height, String key){
         // originX and width are ignored, so the image always starts at x 0 and is 480 wide.
         super(0,originY,480f,height,key);
@@ -25,8 +25,8 @@ public final class CreditsImageElement extends Button {
         catch (Throwable throwable){
             throw throwable.getCause() != null ? throwable.getCause() : throwable;
         }
-        this.texture = new fZ(fileHandleM3b,true);
-        this.texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+        this.texture = new Texture(fileHandleM3b,true);
+        this.texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
     }
 
     @Override

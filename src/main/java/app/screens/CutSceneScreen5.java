@@ -5,7 +5,7 @@ import com.quariro.kernel.CutSceneInfo;
 import java.io.File;
 
 import app.screens.fJ;
-import app.screens.fZ;
+import app.screens.Texture;
 import app.screens.fe;
 
 /**
@@ -15,11 +15,11 @@ import app.screens.fe;
  */
 public class CutSceneScreen5 extends CutSceneScreen {
 
-    private fZ shot1Texture = null;
-    private fZ shot2Texture = null;
-    private fZ shot3Texture = null;
-    private fZ shot4Texture = null;
-    private fZ shot5Texture = null;
+    private Texture shot1Texture = null;
+    private Texture shot2Texture = null;
+    private Texture shot3Texture = null;
+    private Texture shot4Texture = null;
+    private Texture shot5Texture = null;
 
     private long shot1Time6 = 0;
     private long shot2Time6 = 0;
@@ -157,8 +157,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     } catch (Throwable t) {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
-                    shot1Texture = new fZ(ktxFile, true);
-                    shot1Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                    shot1Texture = new Texture(ktxFile, true);
+                    shot1Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 SoundPlayer.instance.play(sound1);
                 // Once the start time is recorded, later calls skip loading and sound and only
@@ -183,8 +183,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     } catch (Throwable t) {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
-                    shot2Texture = new fZ(ktxFile, true);
-                    shot2Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                    shot2Texture = new Texture(ktxFile, true);
+                    shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 SoundPlayer.instance.play(sound2);
                 shot2Time6 = nowSeconds;
@@ -205,8 +205,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     } catch (Throwable t) {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
-                    shot3Texture = new fZ(ktxFile, true);
-                    shot3Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                    shot3Texture = new Texture(ktxFile, true);
+                    shot3Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 // This shot starts the turnedMusic track as well as its own sound.
                 SoundPlayer.instance.play(turnedMusicSound);
@@ -229,8 +229,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     } catch (Throwable t) {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
-                    shot4Texture = new fZ(ktxFile, true);
-                    shot4Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                    shot4Texture = new Texture(ktxFile, true);
+                    shot4Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 SoundPlayer.instance.play(sound4);
                 shot4Time = nowSeconds;
@@ -251,8 +251,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     } catch (Throwable t) {
                         throw t.getCause() != null ? t.getCause() : t;
                     }
-                    shot5Texture = new fZ(ktxFile, true);
-                    shot5Texture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                    shot5Texture = new Texture(ktxFile, true);
+                    shot5Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 SoundPlayer.instance.play(sound5);
                 shot5Time = nowSeconds;

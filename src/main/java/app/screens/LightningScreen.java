@@ -31,12 +31,12 @@ public final class LightningScreen  extends WeatherSelectionScreen {
         this.lightningY = 140.0f;
 
         /* create the buttons, they are all 95x95 */
-        this.noneButton = new DialogButton(new gZ(20.0f, 125.0f, 95f, 95.0f), this, "noneButtonCallback");
+        this.noneButton = new DialogButton(new Rectangle(20.0f, 125.0f, 95f, 95.0f), this, "noneButtonCallback");
         // Left edges are 20, 135, 246 and 360, and each button is 95 wide, so the spans never
         // overlap and at most one button matches a touch.
-        this.rareButton = new DialogButton(new gZ(135.0f, 125.0f, 95.0f, 95.0f), this, "rareButtonCallback");
-        this.someButton = new DialogButton(new gZ(246.0f, 125.0f, 95.0f, 95.0f), this, "someButtonCallback");
-        this.muchButton = new DialogButton(new gZ(360.0f, 125.0f, 95.0f, 95.0f), this, "muchButtonCallback");
+        this.rareButton = new DialogButton(new Rectangle(135.0f, 125.0f, 95.0f, 95.0f), this, "rareButtonCallback");
+        this.someButton = new DialogButton(new Rectangle(246.0f, 125.0f, 95.0f, 95.0f), this, "someButtonCallback");
+        this.muchButton = new DialogButton(new Rectangle(360.0f, 125.0f, 95.0f, 95.0f), this, "muchButtonCallback");
     }
 
     // ==================================================================================
@@ -109,7 +109,7 @@ public final class LightningScreen  extends WeatherSelectionScreen {
         if (GameApp.instance.currentScreen != this) return false;
 
         /* create a rectangle representing the x, y coordinates of the touch event */
-        gZ touchRect = new gZ(screenX, screenY, 1.0f, 1.0f);
+        Rectangle touchRect = new Rectangle(screenX, screenY, 1.0f, 1.0f);
 
         /* let the super class handle the touch first, then check the dialog buttons */
         if (super.touchUp(screenX, screenY, pointer, button))

@@ -60,7 +60,7 @@ public final class Missile5Blast extends EntityBehavior {
         halfOffsetY = sideOffsetY / 2f;
         halfOffsetX = sideOffsetX / 2f;
         
-        gZ boom = new gZ(
+        Rectangle boom = new Rectangle(
                 (blastX + halfWidth - (centerX + halfOffsetX)) * AbstractScreen.ppuX,
                 (blastY + halfHeight - (centerY + halfOffsetY)) * AbstractScreen.ppuY,
                 (expandedWidth + sideOffsetX) * AbstractScreen.ppuX,

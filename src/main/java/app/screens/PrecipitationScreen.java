@@ -45,15 +45,15 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
         this.intensityY = 76.0f;
 
         /* create the buttons, they are all 95x95 */
-        this.noneButton = new DialogButton(new gZ(20.0f, 180.0f, 95.0f, 95.0f), this, "noneButtonCallback");
-        this.lightButton = new DialogButton(new gZ(134.0f, 180.0f, 95.0f, 95.0f), this, "lightButtonCallback");
-        this.mediumButton = new DialogButton(new gZ(250.0f, 180.0f, 95.0f, 95.0f), this, "mediumButtonCallback");
-        this.hardButton = new DialogButton(new gZ(366.0f, 180.0f, 95.0f, 95.0f), this, "hardButtonCallback");
+        this.noneButton = new DialogButton(new Rectangle(20.0f, 180.0f, 95.0f, 95.0f), this, "noneButtonCallback");
+        this.lightButton = new DialogButton(new Rectangle(134.0f, 180.0f, 95.0f, 95.0f), this, "lightButtonCallback");
+        this.mediumButton = new DialogButton(new Rectangle(250.0f, 180.0f, 95.0f, 95.0f), this, "mediumButtonCallback");
+        this.hardButton = new DialogButton(new Rectangle(366.0f, 180.0f, 95.0f, 95.0f), this, "hardButtonCallback");
         // Rain and hail have their own row at y 90, lined up with light (134) and medium (250).
         // The row reaches 90 + 95 = 185, so it overlaps the intensity row at y 180 from 180 to
         // 185.
-        this.rainButton = new DialogButton(new gZ(135.0f, 90.0f, 95.0f, 95.0f), this, "rainButtonCallback");
-        this.hailButton = new DialogButton(new gZ(250.0f, 90.0f, 95.0f, 95.0f), this, "hailButtonCallback");
+        this.rainButton = new DialogButton(new Rectangle(135.0f, 90.0f, 95.0f, 95.0f), this, "rainButtonCallback");
+        this.hailButton = new DialogButton(new Rectangle(250.0f, 90.0f, 95.0f, 95.0f), this, "hailButtonCallback");
     }
 
     // ==================================================================================
@@ -139,7 +139,7 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
         if (GameApp.instance.currentScreen != this) return false;
 
         /* create a rectangle representing the x, y coordinates of the touch event */
-        gZ touchRect = new gZ(screenX, screenY, 1.0f, 1.0f);
+        Rectangle touchRect = new Rectangle(screenX, screenY, 1.0f, 1.0f);
 
         /* let the super class handle the touch first, then check the dialog buttons */
         if (super.touchUp(screenX, screenY, pointer, button))

@@ -1,10 +1,10 @@
 package app.screens;
 
 import app.screens.fJ;
-import app.screens.fZ;
+import app.screens.Texture;
 import app.screens.gT;
-import app.screens.gZ;
-import app.screens.hb;
+import app.screens.Rectangle;
+import app.screens.Vector3;
 
 /**
  * Options screen for the robot at levelIndex. A full-screen overlay is drawn only while that robot
@@ -16,7 +16,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
      * Resolved when the class initialises, so Constants.instance must already be set by then.
      */
     private static String overlayPath = Constants.instance.screensDir+RobotOptionsScreen6.class.getSimpleName()+"_clearPortalTargetOverlay.png";
-    private fZ overlayTexture = null;
+    private Texture overlayTexture = null;
 
     private DialogButton portalTargetButton = null;
 
@@ -25,7 +25,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
 
         buttonY = 163.0f;
 
-        portalTargetButton = new DialogButton(new gZ(115.0f,189.0f,250.0f,70.0f), this, "setPortalTargetButtonCallback");
+        portalTargetButton = new DialogButton(new Rectangle(115.0f,189.0f,250.0f,70.0f), this, "setPortalTargetButtonCallback");
     }
 
     @Override
@@ -57,8 +57,8 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
                 } catch (Throwable t) {
                     throw t.getCause() != null ? t.getCause() : t;
                 }
-                overlayTexture = new fZ(ktxFile, true);
-                overlayTexture.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                overlayTexture = new Texture(ktxFile, true);
+                overlayTexture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -97,8 +97,8 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
 
         // The hit test uses a 1x1 rectangle at the touch point against the button bounds scaled by
         // the current ppu factors.
-        hb tp = new hb(x, y, 0);
-        gZ tpRect = new gZ();
+        Vector3 tp = new Vector3(x, y, 0);
+        Rectangle tpRect = new Rectangle();
         tpRect.x = tp.x;
         tpRect.y = tp.y;
         tpRect.height = 1.0f;

@@ -3,8 +3,8 @@ package app.screens;
 import java.io.File;
 
 import app.screens.gT;
-import app.screens.gZ;
-import app.screens.hb;
+import app.screens.Rectangle;
+import app.screens.Vector3;
 
 /**
  * Warning screen whose only control, the OK button, leads to the editor options.
@@ -21,7 +21,7 @@ public final class RobotRequiredScreen extends WarningScreen {
     public RobotRequiredScreen() {
         super(true, 0);
         this.lastOpenTime = 0L;
-        this.okButton = new DialogButton(new gZ(217.0f, 198.0f, 47.0f, 47.0f), (Object)this, "okButtonCallback");
+        this.okButton = new DialogButton(new Rectangle(217.0f, 198.0f, 47.0f, 47.0f), (Object)this, "okButtonCallback");
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class RobotRequiredScreen extends WarningScreen {
         if (GameApp.instance.currentScreen != this) {
             return false;
         }
-        final hb touchPoint = new hb(x, y, 0.0f);
-        final gZ rectangle = new gZ();
+        final Vector3 touchPoint = new Vector3(x, y, 0.0f);
+        final Rectangle rectangle = new Rectangle();
         rectangle.x = touchPoint.x;
         rectangle.y = touchPoint.y;
         rectangle.height = 1.0f;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.screens.fJ;
-import app.screens.fZ;
+import app.screens.Texture;
 
 /**
  * Selection entry for grid cell (1, 2), locked until flagR2 is set unless testingMode is on. While
@@ -43,7 +43,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
                 } catch (Throwable t) {
                     throw t.getCause() != null ? t.getCause() : t;
                 }
-                (lockedOverlay = new fZ(ktxFile, true)).setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                (lockedOverlay = new Texture(ktxFile, true)).setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

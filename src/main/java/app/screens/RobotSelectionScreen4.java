@@ -3,7 +3,7 @@ package app.screens;
 import java.io.File;
 
 import app.screens.fJ;
-import app.screens.fZ;
+import app.screens.Texture;
 
 /**
  * Selection entry for grid cell (3, 3), locked until flagR4 is set unless testingMode is on. While
@@ -49,7 +49,7 @@ public final class RobotSelectionScreen4 extends RobotSelectionScreen {
                 } catch (Throwable t) {
                     throw t.getCause() != null ? t.getCause() : t;
                 }
-                (lockedOverlay = new fZ(ktxFile, true)).setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                (lockedOverlay = new Texture(ktxFile, true)).setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

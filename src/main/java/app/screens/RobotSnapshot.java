@@ -10,7 +10,7 @@ public final class RobotSnapshot {
 	 */
 	public long uniqueId = 0L;
 	public int robotIndex = 0;
-	public gZ bounds = null;
+	public Rectangle bounds = null;
 	public ParticleEffect trail = null;
 	public ParticleEffect effect = null;
 
@@ -25,7 +25,7 @@ public final class RobotSnapshot {
 	public RobotSnapshot(RobotState v) {
 		uniqueId = v.uniqueId;
 		robotIndex = v.type;
-		bounds = new gZ(v.bounds);
+		bounds = new Rectangle(v.bounds);
 		trail = v.updateDamageEffect();
 		destroyed = v.busy;
 		score = v.getFrameIndex();

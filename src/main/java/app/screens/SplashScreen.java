@@ -31,9 +31,9 @@ public class SplashScreen extends AbstractScreen {
 
             private gr spinnerFrameAlt;
 
-            private fZ splashTex;
-            private fZ bannerTex;
-            private fZ spinnerTex;
+            private Texture splashTex;
+            private Texture bannerTex;
+            private Texture spinnerTex;
             private long frameTime;
             private ge spriteAnimation;
 
@@ -94,9 +94,9 @@ public class SplashScreen extends AbstractScreen {
 
             private String errorMessage;
 
-            private fW splashTexture;
-            private fW splashTextureHd;
-            private fW spriteSheetTexture;
+            private Pixmap splashTexture;
+            private Pixmap splashTextureHd;
+            private Pixmap spriteSheetTexture;
 
             private DialogButton powerButton;
 
@@ -104,7 +104,7 @@ public class SplashScreen extends AbstractScreen {
             private HitBoxSpawnB bootyRobot;
             private HitBoxSpawn takeoverRobot;
             private HashSet pendingChars;
-            private gY random;
+            private RandomSource random;
             private long idleTime;
             private boolean pending = false;
 
@@ -133,7 +133,7 @@ public class SplashScreen extends AbstractScreen {
                         errorMessage = "error";
                         pendingChars = new HashSet();
                         long currentTime = System.nanoTime();
-                        random = new gY(currentTime);
+                        random = new RandomSource(currentTime);
 
                         // Setup sound
                         if (bootySound == null) {
@@ -175,7 +175,7 @@ public class SplashScreen extends AbstractScreen {
                                     } catch (Throwable t) {
                                                 throw t.getCause() != null ? t.getCause() : t;
                                     }
-                                    splashTexture = new fW(assetFile);
+                                    splashTexture = new Pixmap(assetFile);
                         }
                         if (splashTextureHd == null) {
                                     // Same as above, with componentsDir inserted between the
@@ -193,7 +193,7 @@ public class SplashScreen extends AbstractScreen {
                                     } catch (Throwable t) {
                                                 throw t.getCause() != null ? t.getCause() : t;
                                     }
-                                    splashTextureHd = new fW(assetFile);
+                                    splashTextureHd = new Pixmap(assetFile);
                         }
                         if (spriteSheetTexture == null) {
                                     fJ handle = d.a.n.b(GameConfig.instance.screensDir + powerButtonSheet + GameConfig.modelExtension);
@@ -208,22 +208,22 @@ public class SplashScreen extends AbstractScreen {
                                     } catch (Throwable t) {
                                                 throw t.getCause() != null ? t.getCause() : t;
                                     }
-                                    spriteSheetTexture = new fW(assetFile);
+                                    spriteSheetTexture = new Pixmap(assetFile);
                         }
                         // The touch rectangle measures y from the other edge: baseHeight - 153 -
                         // 55, which is baseHeight - 208. Render draws the spinner at y = 153
                         // directly.
-                        gZ bounds = new gZ(spinnerX, GameConfig.instance.baseHeight - spinnerY - spinnerSize, spinnerSize, spinnerSize);
+                        Rectangle bounds = new Rectangle(spinnerX, GameConfig.instance.baseHeight - spinnerY - spinnerSize, spinnerSize, spinnerSize);
                         // The callback is found by its name, so renaming
                         // animatedPowerButtonCallback breaks the button without a compile error.
                         powerButton = new DialogButton(bounds, (Object) this, "animatedPowerButtonCallback");
 
                         // Initialize Robot
-                        bootyRobot = new HitBoxSpawnB(GameApp.instance, new ha(0.0F, 0.0F), spinnerSize, spinnerSize);
+                        bootyRobot = new HitBoxSpawnB(GameApp.instance, new Vector2(0.0F, 0.0F), spinnerSize, spinnerSize);
                         // Both robots start at the origin at the 55-unit spinner size. Render
                         // reads their bounds c and d_2 for the drawn size and uses their alpha as
                         // a running value.
-                        takeoverRobot = new HitBoxSpawn(GameApp.instance, new ha(0.0F, 0.0F), spinnerSize, spinnerSize);
+                        takeoverRobot = new HitBoxSpawn(GameApp.instance, new Vector2(0.0F, 0.0F), spinnerSize, spinnerSize);
 
                         // characters of the version text whose glyphs are not loaded yet
                         char[] chars = GameApp.instance.versionInformationString.toCharArray();
@@ -239,7 +239,7 @@ public class SplashScreen extends AbstractScreen {
             }
 
             /**
-             * Builds the fZ textures and gr regions from the fW sources loaded by the constructor.
+             * Builds the textures and gr regions from the Pixmap sources loaded by the constructor.
              * Each one is null-guarded and reused on a later load, but robotFrames and
              * spriteAnimation are rebuilt every time.
              */
@@ -257,20 +257,20 @@ public class SplashScreen extends AbstractScreen {
 
                         if( splashTex == null)
                         {
-                                    splashTex  = new fZ( splashTexture, true );
-                                    splashTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                                    splashTex  = new Texture( splashTexture, true );
+                                    splashTex.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                         }
 
                         if( bannerTex == null)
                         {
-                                    bannerTex  = new fZ( splashTextureHd, true );
-                                    bannerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                                    bannerTex  = new Texture( splashTextureHd, true );
+                                    bannerTex.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                         }
 
                         if( spinnerTex == null)
                         {
-                                    spinnerTex  = new fZ( spriteSheetTexture, true );
-                                    spinnerTex.setFilter(fZ.a.MipMapLinearNearest, fZ.a.Linear);
+                                    spinnerTex  = new Texture( spriteSheetTexture, true );
+                                    spinnerTex.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                         }
 
                         if (backgroundSprite == null)
@@ -685,7 +685,7 @@ public class SplashScreen extends AbstractScreen {
                         else if (GameApp.instance.assetCache.updateLoading()) {
                                     // Cache inactive but still loading: shows the re-energizing
                                     // banner and the booty robot, and stamps no phase start.
-                                    go spriteBatch = GameApp.instance.spriteBatch;
+                                    SpriteBatch spriteBatch = GameApp.instance.spriteBatch;
                                     SpriteAsset[] sprite = GameApp.instance.assetCache.assets;
                                     // the asset index stores this banner under the packaged class name
                                     String assetEntry = "x.FO" + ":reEnergizingRobots";
@@ -753,8 +753,8 @@ public class SplashScreen extends AbstractScreen {
 
                         // The touch becomes a 1 x 1 rectangle at the touch point, tested for
                         // overlap with the button bounds scaled by ppuX and ppuY.
-                        hb touchPoint = new hb(x, y, 0.0F);
-                        gZ bounds = new gZ();
+                        Vector3 touchPoint = new Vector3(x, y, 0.0F);
+                        Rectangle bounds = new Rectangle();
                         bounds.x = touchPoint.x;
                         bounds.y = touchPoint.y;
                         bounds.height = 1.0F;

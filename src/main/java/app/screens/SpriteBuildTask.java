@@ -51,7 +51,7 @@ public final class SpriteBuildTask extends AssetLoaderThread {
 									} catch (Throwable e) {
 										throw e.getCause() != null ? e.getCause() : e;
 									}
-									slot.handler = new fW(wrapped);
+									slot.handler = new Pixmap(wrapped);
 								} else if (currentSlot.owner != null) {
 									if (pending[index].simple) {
 										pending[index].frame = new gr(currentSlot.owner);

@@ -7,8 +7,8 @@ import java.lang.reflect.Constructor;
  * hasTexture true and layer 0.
  */
 public abstract class WarningScreen extends AbstractScreen {
-    private fZ warningTexture;
-    private fZ textureHandle = null;
+    private Texture warningTexture;
+    private Texture textureHandle = null;
     protected WarningScreen(
         final boolean b,
         final int n
@@ -41,11 +41,11 @@ public abstract class WarningScreen extends AbstractScreen {
                     } catch (Throwable error) {
                         throw error.getCause() != null ? error.getCause() : error;
                     }
-                    fW pixmap = new fW(handle);
-                    textureHandle = new fZ(pixmap, true);
+                    Pixmap pixmap = new Pixmap(handle);
+                    textureHandle = new Texture(pixmap, true);
                     textureHandle.setFilter(
-                        fZ.a.MipMapLinearNearest,
-                        fZ.a.Linear
+                        Texture.TextureFilter.MipMapLinearNearest,
+                        Texture.TextureFilter.Linear
                     );
                     backgroundRegion = new gr(
                         textureHandle,
@@ -74,10 +74,10 @@ public abstract class WarningScreen extends AbstractScreen {
                 } catch (Throwable error) {
                     throw error.getCause() != null ? error.getCause() : error;
                 }
-                warningTexture = new fZ(fileHandle, true);
+                warningTexture = new Texture(fileHandle, true);
                 warningTexture.setFilter(
-                    fZ.a.MipMapLinearNearest,
-                    fZ.a.Linear
+                    Texture.TextureFilter.MipMapLinearNearest,
+                    Texture.TextureFilter.Linear
                 );
             }
             super.onStart();
@@ -104,7 +104,7 @@ public abstract class WarningScreen extends AbstractScreen {
     }
 
     @Override
-    protected final fZ getOverlayTexture() {
+    protected final Texture getOverlayTexture() {
         return warningTexture;
     }
 

@@ -23,7 +23,7 @@ import com.quariro.kernel.blocks.BD_5x6;
 import com.quariro.kernel.blocks.BD_5x7;
 
 import app.screens.BlockPlacementAction;
-import app.screens.gZ;
+import app.screens.Rectangle;
 
 public class BlockSelectionScreen_9 extends AbstractBlockSelectionScreen {
 
@@ -52,27 +52,27 @@ public class BlockSelectionScreen_9 extends AbstractBlockSelectionScreen {
 		blockButtons[0][6] = null;
 		// Each button is 50 by 50 at the given x and y. Columns sit at x 44 to 331, about 57
 		// apart, with the last at 406. Rows sit at y 112, 164 and 215.
-		blockButtons[1][0] = new BlockPlacementAction(new gZ(44f, 112f, 50f, 50f), blockDataClasses[0], 8);
-		blockButtons[1][1] = new BlockPlacementAction(new gZ(101f, 112f, 50f, 50f), blockDataClasses[1], 8);
-		blockButtons[1][2] = new BlockPlacementAction(new gZ(159f, 112f, 50f, 50f), blockDataClasses[2], 8);
-		blockButtons[1][3] = new BlockPlacementAction(new gZ(216f, 112f, 50f, 50f), blockDataClasses[3], 8);
-		blockButtons[1][4] = new BlockPlacementAction(new gZ(274f, 112f, 50f, 50f), blockDataClasses[4], 8);
-		blockButtons[1][5] = new BlockPlacementAction(new gZ(331f, 112f, 50f, 50f), blockDataClasses[5], 8);
-		blockButtons[1][6] = new BlockPlacementAction(new gZ(406f, 112f, 50f, 50f), blockDataClasses[6], 8);
-		blockButtons[2][0] = new BlockPlacementAction(new gZ(44f, 164f, 50f, 50f), blockDataClasses[7], 8);
-		blockButtons[2][1] = new BlockPlacementAction(new gZ(101f, 164f, 50f, 50f), blockDataClasses[8], 8);
-		blockButtons[2][2] = new BlockPlacementAction(new gZ(159f, 164f, 50f, 50f), blockDataClasses[9], 8);
-		blockButtons[2][3] = new BlockPlacementAction(new gZ(216f, 164f, 50f, 50f), blockDataClasses[10], 8);
-		blockButtons[2][4] = new BlockPlacementAction(new gZ(274f, 164f, 50f, 50f), blockDataClasses[11], 8);
-		blockButtons[2][5] = new BlockPlacementAction(new gZ(331f, 164f, 50f, 50f), blockDataClasses[12], 8);
-		blockButtons[2][6] = new BlockPlacementAction(new gZ(406f, 164f, 50f, 50f), blockDataClasses[13], 8);
-		blockButtons[3][0] = new BlockPlacementAction(new gZ(44f, 215f, 50f, 50f), blockDataClasses[14], 8);
-		blockButtons[3][1] = new BlockPlacementAction(new gZ(101f, 215f, 50f, 50f), blockDataClasses[15], 8);
-		blockButtons[3][2] = new BlockPlacementAction(new gZ(159f, 215f, 50f, 50f), blockDataClasses[16], 8);
-		blockButtons[3][3] = new BlockPlacementAction(new gZ(216f, 215f, 50f, 50f), blockDataClasses[17], 8);
-		blockButtons[3][4] = new BlockPlacementAction(new gZ(274f, 215f, 50f, 50f), blockDataClasses[18], 8);
-		blockButtons[3][5] = new BlockPlacementAction(new gZ(331f, 215f, 50f, 50f), blockDataClasses[19], 8);
-		blockButtons[3][6] = new BlockPlacementAction(new gZ(406f, 215f, 50f, 50f), blockDataClasses[20], 8);
+		blockButtons[1][0] = new BlockPlacementAction(new Rectangle(44f, 112f, 50f, 50f), blockDataClasses[0], 8);
+		blockButtons[1][1] = new BlockPlacementAction(new Rectangle(101f, 112f, 50f, 50f), blockDataClasses[1], 8);
+		blockButtons[1][2] = new BlockPlacementAction(new Rectangle(159f, 112f, 50f, 50f), blockDataClasses[2], 8);
+		blockButtons[1][3] = new BlockPlacementAction(new Rectangle(216f, 112f, 50f, 50f), blockDataClasses[3], 8);
+		blockButtons[1][4] = new BlockPlacementAction(new Rectangle(274f, 112f, 50f, 50f), blockDataClasses[4], 8);
+		blockButtons[1][5] = new BlockPlacementAction(new Rectangle(331f, 112f, 50f, 50f), blockDataClasses[5], 8);
+		blockButtons[1][6] = new BlockPlacementAction(new Rectangle(406f, 112f, 50f, 50f), blockDataClasses[6], 8);
+		blockButtons[2][0] = new BlockPlacementAction(new Rectangle(44f, 164f, 50f, 50f), blockDataClasses[7], 8);
+		blockButtons[2][1] = new BlockPlacementAction(new Rectangle(101f, 164f, 50f, 50f), blockDataClasses[8], 8);
+		blockButtons[2][2] = new BlockPlacementAction(new Rectangle(159f, 164f, 50f, 50f), blockDataClasses[9], 8);
+		blockButtons[2][3] = new BlockPlacementAction(new Rectangle(216f, 164f, 50f, 50f), blockDataClasses[10], 8);
+		blockButtons[2][4] = new BlockPlacementAction(new Rectangle(274f, 164f, 50f, 50f), blockDataClasses[11], 8);
+		blockButtons[2][5] = new BlockPlacementAction(new Rectangle(331f, 164f, 50f, 50f), blockDataClasses[12], 8);
+		blockButtons[2][6] = new BlockPlacementAction(new Rectangle(406f, 164f, 50f, 50f), blockDataClasses[13], 8);
+		blockButtons[3][0] = new BlockPlacementAction(new Rectangle(44f, 215f, 50f, 50f), blockDataClasses[14], 8);
+		blockButtons[3][1] = new BlockPlacementAction(new Rectangle(101f, 215f, 50f, 50f), blockDataClasses[15], 8);
+		blockButtons[3][2] = new BlockPlacementAction(new Rectangle(159f, 215f, 50f, 50f), blockDataClasses[16], 8);
+		blockButtons[3][3] = new BlockPlacementAction(new Rectangle(216f, 215f, 50f, 50f), blockDataClasses[17], 8);
+		blockButtons[3][4] = new BlockPlacementAction(new Rectangle(274f, 215f, 50f, 50f), blockDataClasses[18], 8);
+		blockButtons[3][5] = new BlockPlacementAction(new Rectangle(331f, 215f, 50f, 50f), blockDataClasses[19], 8);
+		blockButtons[3][6] = new BlockPlacementAction(new Rectangle(406f, 215f, 50f, 50f), blockDataClasses[20], 8);
 	}
 
 	@Override
