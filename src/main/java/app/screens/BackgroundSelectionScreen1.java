@@ -11,7 +11,7 @@ public final class BackgroundSelectionScreen1 extends BackgroundSelectionScreen
     @Override
     public final DialogButton createExtraButton() {
         // A 280 x 205 tap area at (145, 60) in base units selects the shown background.
-        return new DialogButton(new Rectangle(145.0f, 60.0f, 280.0f, 205.0f), (Object)this, "selectBackgroundButtonCallback");
+        return new DialogButton(new Rectangle(145.0f, 60.0f, 280.0f, 205.0f), this, "selectBackgroundButtonCallback");
     }
     
     @Override

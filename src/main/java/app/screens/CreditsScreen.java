@@ -17,7 +17,7 @@ public final class CreditsScreen extends AbstractScreen {
     private static final float GAP = 20.0f;
 
     private final ArrayList<Button> elements = new ArrayList<Button>();
-    private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
+    private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
 
     public CreditsScreen() {
         super(false, 0);

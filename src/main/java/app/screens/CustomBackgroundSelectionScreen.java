@@ -45,16 +45,16 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 	 * has the smallest y (56). The hit boxes and the drawing run in opposite vertical order, so
 	 * keep this mapping when moving either one.
 	 */
-	private DialogButton backgroundSegment10Button = new DialogButton(new Rectangle(10.0f, 64.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment10ButtonCallback");
-	private DialogButton backgroundSegment9Button = new DialogButton(new Rectangle(10.0f, 84.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment9ButtonCallback");
-	private DialogButton backgroundSegment8Button = new DialogButton(new Rectangle(10.0f, 105.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment8ButtonCallback");
-	private DialogButton backgroundSegment7Button = new DialogButton(new Rectangle(10.0f, 125.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment7ButtonCallback");
-	private DialogButton backgroundSegment6Button = new DialogButton(new Rectangle(10.0f, 146.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment6ButtonCallback");
-	private DialogButton backgroundSegment5Button = new DialogButton(new Rectangle(10.0f, 166.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment5ButtonCallback");
-	private DialogButton backgroundSegment4Button = new DialogButton(new Rectangle(10.0f, 187.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment4ButtonCallback");
-	private DialogButton backgroundSegment3Button = new DialogButton(new Rectangle(10.0f, 207.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment3ButtonCallback");
-	private DialogButton backgroundSegment2Button = new DialogButton(new Rectangle(10.0f, 228.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment2ButtonCallback");
-	private DialogButton backgroundSegment1Button = new DialogButton(new Rectangle(10.0f, 248.0f, 47.0f, 18.0f), (Object)this, "backgroundSegment1ButtonCallback");
+	private DialogButton backgroundSegment10Button = new DialogButton(new Rectangle(10.0f, 64.0f, 47.0f, 18.0f), this, "backgroundSegment10ButtonCallback");
+	private DialogButton backgroundSegment9Button = new DialogButton(new Rectangle(10.0f, 84.0f, 47.0f, 18.0f), this, "backgroundSegment9ButtonCallback");
+	private DialogButton backgroundSegment8Button = new DialogButton(new Rectangle(10.0f, 105.0f, 47.0f, 18.0f), this, "backgroundSegment8ButtonCallback");
+	private DialogButton backgroundSegment7Button = new DialogButton(new Rectangle(10.0f, 125.0f, 47.0f, 18.0f), this, "backgroundSegment7ButtonCallback");
+	private DialogButton backgroundSegment6Button = new DialogButton(new Rectangle(10.0f, 146.0f, 47.0f, 18.0f), this, "backgroundSegment6ButtonCallback");
+	private DialogButton backgroundSegment5Button = new DialogButton(new Rectangle(10.0f, 166.0f, 47.0f, 18.0f), this, "backgroundSegment5ButtonCallback");
+	private DialogButton backgroundSegment4Button = new DialogButton(new Rectangle(10.0f, 187.0f, 47.0f, 18.0f), this, "backgroundSegment4ButtonCallback");
+	private DialogButton backgroundSegment3Button = new DialogButton(new Rectangle(10.0f, 207.0f, 47.0f, 18.0f), this, "backgroundSegment3ButtonCallback");
+	private DialogButton backgroundSegment2Button = new DialogButton(new Rectangle(10.0f, 228.0f, 47.0f, 18.0f), this, "backgroundSegment2ButtonCallback");
+	private DialogButton backgroundSegment1Button = new DialogButton(new Rectangle(10.0f, 248.0f, 47.0f, 18.0f), this, "backgroundSegment1ButtonCallback");
 	private NextArrowButton nextBackgroundSegmentButton = new NextArrowButton(new Rectangle(420.0f, 122.0f, 50.0f, 50.0f), this,
 			"customBackgroundSelectionScreenNextBackgroundSegmentButtonCallback");
 	private PreviousArrowButton previousBackgroundSegmentButton = new PreviousArrowButton(new Rectangle(420.0f, 61.0f, 50.0f, 50.0f), this,
@@ -80,7 +80,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 	@Override
 	public final DialogButton createExtraButton()
 	{
-		return new DialogButton(new Rectangle(417.0f, 215.0f, 50.0f, 50.0f), (Object)this, "selectBackgroundButtonCallback");
+		return new DialogButton(new Rectangle(417.0f, 215.0f, 50.0f, 50.0f), this, "selectBackgroundButtonCallback");
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ public final class EulaDecisionScreen extends AbstractScreen {
 	 * Bounds are in unscaled layout units and are scaled by ppuX and ppuY at hit-test time. Both
 	 * buttons are 100 by 50 at y 630 - 362 = 268, with x at 78 and 301.
 	 */
-	private DialogButton acceptButton = new DialogButton(new Rectangle(0f+78f, 630f-362f, 100f, 50f), (Object) this, "acceptButtonCallback");
-	private DialogButton rejectButton = new DialogButton(new Rectangle(301f, 630f-362f, 100f, 50f), (Object) this, "rejectButtonCallback");
+	private DialogButton acceptButton = new DialogButton(new Rectangle(0f+78f, 630f-362f, 100f, 50f), this, "acceptButtonCallback");
+	private DialogButton rejectButton = new DialogButton(new Rectangle(301f, 630f-362f, 100f, 50f), this, "rejectButtonCallback");
 
     public EulaDecisionScreen() {
 		super(true, 0);

@@ -12,7 +12,7 @@ public final class EulaShowScreen extends AbstractScreen {
 	/**
 	 * A 50 by 50 button at x 214 and y 268 in layout units, scaled at hit-test time.
 	 */
-	private DialogButton okButton = new DialogButton(new Rectangle(0f+214f, 630f-362f, 50f, 50f), (Object) this, "okButtonCallback");
+	private DialogButton okButton = new DialogButton(new Rectangle(0f+214f, 630f-362f, 50f, 50f), this, "okButtonCallback");
 
     public EulaShowScreen() {
 		super(true, 0);

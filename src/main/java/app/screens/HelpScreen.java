@@ -35,7 +35,7 @@ public final class HelpScreen extends AbstractScreen implements TransitionTarget
     public HelpScreen(final AbstractScreen returnScreen) {
         super(true, 0);
         this.returnScreen = returnScreen;
-        this.backButton = new DialogButton(new Rectangle(5.0f, 5.0f, 50.0f, 50.0f), (Object)this, "backButtonCallback");
+        this.backButton = new DialogButton(new Rectangle(5.0f, 5.0f, 50.0f, 50.0f), this, "backButtonCallback");
         final int robotCount = returnScreen.getRobotCount();
         final String name2 = this.returnScreen.getName2();
         // A robot count of zero gives an empty array. render() then draws only the background, and

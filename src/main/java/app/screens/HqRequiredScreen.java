@@ -17,7 +17,7 @@ public final class HqRequiredScreen extends WarningScreen
         super(true, 0);
         this.timestamp = 0L;
         // The 47 x 47 hit area is in base units and is scaled by ppuX and ppuY at hit-test time.
-        this.okButton = new DialogButton(new Rectangle(217.0f, 196.0f, 47.0f, 47.0f), (Object)this, "okButtonCallback");
+        this.okButton = new DialogButton(new Rectangle(217.0f, 196.0f, 47.0f, 47.0f), this, "okButtonCallback");
     }
     
     @Override

@@ -32,12 +32,12 @@ public final class InGameOptionsScreen extends AbstractScreen {
 
         this.parentScreen = parentScreen;
 
-        backButton = new DialogButton(new Rectangle(5,5,50,50), (Object) this, "backButtonCallback");
+        backButton = new DialogButton(new Rectangle(5,5,50,50), this, "backButtonCallback");
         multiColorLightningToggle = new PauseMenuButton(new Rectangle(82,90,50,45), this, "multiColorLightningOnToggleButtonCallback");
         // The toggle's visual state mirrors gameConfig.lowPower. The toggle callback sets it again
         // after every flip.
         multiColorLightningToggle.enabled = GameApp.instance.gameConfig.lowPower;
-        helpButton = new DialogButton(new Rectangle(69,4,100,44), (Object) this, "helpButtonCallback");
+        helpButton = new DialogButton(new Rectangle(69,4,100,44), this, "helpButtonCallback");
         increaseSensitivityButton = new EditLabelButton(new Rectangle(320,215,40,40), this, "increaseInputSensitivityButtonCallback");
         decreaseSensitivityButton = new EditIconButton(new Rectangle(125,215,40,40), this, "decreaseInputSensitivityButtonCallback");
 

@@ -18,16 +18,16 @@ public final class LicensesScreen extends AbstractScreen {
      * These buttons are built in field initializers, which run after super(true, 0) returns, so
      * the base constructor cannot reach them.
      */
-    private DialogButton backButton = new DialogButton(new Rectangle(5,5,50,50), (Object) this, "backButtonCallback");
-    private DialogButton eulaButton = new DialogButton(new Rectangle(8,179,100,45), (Object) this, "eulaButtonCallback");
-    private DialogButton amazonMobileAdsButton = new DialogButton(new Rectangle(130,179,100,45), (Object) this, "amazonMobileAdsButtonCallback");
-    private DialogButton googlePlayServicesButton = new DialogButton(new Rectangle(251,179,100,45), (Object) this, "googlePlayServicesButtonCallback");
-    private DialogButton libgdxButton = new DialogButton(new Rectangle(370,179,100,45), (Object) this, "libgdxButtonCallback");
+    private DialogButton backButton = new DialogButton(new Rectangle(5,5,50,50), this, "backButtonCallback");
+    private DialogButton eulaButton = new DialogButton(new Rectangle(8,179,100,45), this, "eulaButtonCallback");
+    private DialogButton amazonMobileAdsButton = new DialogButton(new Rectangle(130,179,100,45), this, "amazonMobileAdsButtonCallback");
+    private DialogButton googlePlayServicesButton = new DialogButton(new Rectangle(251,179,100,45), this, "googlePlayServicesButtonCallback");
+    private DialogButton libgdxButton = new DialogButton(new Rectangle(370,179,100,45), this, "libgdxButtonCallback");
     /**
      * This is a small 20x20 target. Seven presses set testingMode; see
      * hiddenUnlockAllButtonCallback.
      */
-    private DialogButton hiddenUnlockAllButton = new DialogButton(new Rectangle(440,284,20,20), (Object) this, "hiddenUnlockAllButtonCallback");
+    private DialogButton hiddenUnlockAllButton = new DialogButton(new Rectangle(440,284,20,20), this, "hiddenUnlockAllButtonCallback");
 
     // methods
 

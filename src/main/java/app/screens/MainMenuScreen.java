@@ -22,13 +22,13 @@ public final class MainMenuScreen extends AbstractScreen {
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 		// Bounds are in base units. getBounds scales them by ppuX and ppuY at hit-test time.
-		backButton = new DialogButton(new Bounds(5, 5, 50, 50), (Object) this, "backButtonCallback");
-		helpButton = new DialogButton(new Bounds(69, 4, 100, 44), (Object) this, "helpButtonCallback");
-		playButton = new DialogButton(new Bounds(14, 88, 45, 45), (Object) this, "playButtonCallback");
-		createButton = new DialogButton(new Bounds(14, 141, 45, 45), (Object) this, "createButtonCallback");
-		snapshotsButton = new DialogButton(new Bounds(14, 192, 45, 45), (Object) this, "snapshotsButtonCallback");
-		licensesButton = new DialogButton(new Bounds(8, 271, 100, 45), (Object) this, "licensesButtonCallback");
-		creditsButton = new DialogButton(new Bounds(369, 271, 100, 45), (Object) this, "creditsButtonCallback");
+		backButton = new DialogButton(new Bounds(5, 5, 50, 50), this, "backButtonCallback");
+		helpButton = new DialogButton(new Bounds(69, 4, 100, 44), this, "helpButtonCallback");
+		playButton = new DialogButton(new Bounds(14, 88, 45, 45), this, "playButtonCallback");
+		createButton = new DialogButton(new Bounds(14, 141, 45, 45), this, "createButtonCallback");
+		snapshotsButton = new DialogButton(new Bounds(14, 192, 45, 45), this, "snapshotsButtonCallback");
+		licensesButton = new DialogButton(new Bounds(8, 271, 100, 45), this, "licensesButtonCallback");
+		creditsButton = new DialogButton(new Bounds(369, 271, 100, 45), this, "creditsButtonCallback");
 				 
 		// The (Short) cast unboxes the index stored under "mainMenuMusic". If that key is missing,
 		// the unboxing throws a NullPointerException.

@@ -33,8 +33,8 @@ public final class MaximumMissilesEntryScreen extends AbstractScreen {
 		digitButton9 = new NumberPadKey(new Bounds(431, 61, 38, 33), "9", this);
 		// Top edge is 320 - 58 - 50 = 212.
 		acceptButton = new ToolButton(new Bounds(418, 320 - acceptOffset - 50, 50, 50), this, "acceptButtonCallback");
-		backButton = new DialogButton(new Bounds(5, 5, 50, 50), (Object) this, "backButtonCallback");
-		helpButton = new DialogButton(new Bounds(69, 4, 100, 44), (Object) this, "helpButtonCallback");
+		backButton = new DialogButton(new Bounds(5, 5, 50, 50), this, "backButtonCallback");
+		helpButton = new DialogButton(new Bounds(69, 4, 100, 44), this, "helpButtonCallback");
 		// The starting value comes from the current LevelInfo and is valid only if it is at most
 		// maxHudValue. With a limit of 50, a stored 60 starts red and locks accept.
 		currentValue = ((ContentPack) GameApp.instance.currentInfo).maxMissiles;

@@ -51,17 +51,17 @@ public final class MissileTypesEntryScreen extends AbstractScreen
     textureName = MissileSelectionScreen.SCREEN_NAME + GameConfig.pngSuffix;
     // The last argument matches the name of a callback method in this class, so rename both
     // together.
-    backButton = new DialogButton(new Rectangle(5.0f, 5.0f, 50.0f, 50.0f), (Object) this, "backButtonCallback");
+    backButton = new DialogButton(new Rectangle(5.0f, 5.0f, 50.0f, 50.0f), this, "backButtonCallback");
     // Rectangles are x, y, width and height before scaling. For example, missile1 covers x 26 to
     // 51 and y 204 to 264. The missile rectangles do not overlap: missile3 ends at x 183 and
     // missile4 starts at 215.
-    missile1Button = new DialogButton(new Rectangle(26.0f, 204.0f, 25.0f, 60.0f), (Object) this, "missile1ButtonCallback");
-    missile2Button = new DialogButton(new Rectangle(78.0f, 143.0f, 25.0f, 122.0f), (Object) this, "missile2ButtonCallback");
-    missile3Button = new DialogButton(new Rectangle(140.0f, 84.0f, 43.0f, 180.0f), (Object) this, "missile3ButtonCallback");
-    missile4Button = new DialogButton(new Rectangle(215.0f, 84.0f, 60.0f, 180.0f), (Object) this, "missile4ButtonCallback");
-    missile5Button = new DialogButton(new Rectangle(310.0f, 146.0f, 39.0f, 121.0f), (Object) this, "missile5ButtonCallback");
-    missile6Button = new DialogButton(new Rectangle(377.0f, 62.0f, 79.0f, 201.0f), (Object) this, "missile6ButtonCallback");
-    helpButton = new DialogButton(new Rectangle(69.0f, 4.0f, 100.0f, 44.0f), (Object) this, "helpButtonCallback");
+    missile1Button = new DialogButton(new Rectangle(26.0f, 204.0f, 25.0f, 60.0f), this, "missile1ButtonCallback");
+    missile2Button = new DialogButton(new Rectangle(78.0f, 143.0f, 25.0f, 122.0f), this, "missile2ButtonCallback");
+    missile3Button = new DialogButton(new Rectangle(140.0f, 84.0f, 43.0f, 180.0f), this, "missile3ButtonCallback");
+    missile4Button = new DialogButton(new Rectangle(215.0f, 84.0f, 60.0f, 180.0f), this, "missile4ButtonCallback");
+    missile5Button = new DialogButton(new Rectangle(310.0f, 146.0f, 39.0f, 121.0f), this, "missile5ButtonCallback");
+    missile6Button = new DialogButton(new Rectangle(377.0f, 62.0f, 79.0f, 201.0f), this, "missile6ButtonCallback");
+    helpButton = new DialogButton(new Rectangle(69.0f, 4.0f, 100.0f, 44.0f), this, "helpButtonCallback");
   }
 
   @Override

@@ -27,12 +27,12 @@ public final class OtherMenuScreen extends AbstractScreen
     super(true, 0);
     // Rectangles are x, y, width and height before scaling. The last argument matches a callback
     // method name in this class.
-    backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
-    helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), (Object) this, "helpButtonCallback");
-    creditsButton = new DialogButton(new Rectangle(14, 88, 45, 45), (Object) this, "creditsButtonCallback");
-    optionsButton = new DialogButton(new Rectangle(14, 141, 45, 45), (Object) this, "optionsButtonCallback");
-    picturesButton = new DialogButton(new Rectangle(14, 192, 45, 45), (Object) this, "picturesButtonCallback");
-    licensesButton = new DialogButton(new Rectangle(14, 271, 100, 45), (Object) this, "licensesButtonCallback");
+    backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
+    helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), this, "helpButtonCallback");
+    creditsButton = new DialogButton(new Rectangle(14, 88, 45, 45), this, "creditsButtonCallback");
+    optionsButton = new DialogButton(new Rectangle(14, 141, 45, 45), this, "optionsButtonCallback");
+    picturesButton = new DialogButton(new Rectangle(14, 192, 45, 45), this, "picturesButtonCallback");
+    licensesButton = new DialogButton(new Rectangle(14, 271, 100, 45), this, "licensesButtonCallback");
   }
 
   @Override

@@ -19,12 +19,12 @@ public final class ParentalOptionsScreen extends AbstractScreen {
         super(true, 0);
         // Each button names its callback method as a string, so renaming a method below needs the
         // same change here.
-        backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
+        backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
         socialToggle = new PauseMenuButton(new Rectangle(14, 88, 49, 45), this, "socialToggleCallback");
         soundToggle = new PauseMenuButton(new Rectangle(14, 141, 50, 45), this, "soundToggleCallback");
         gesturesToggle = new PauseMenuButton(new Rectangle(14, 192, 50, 45), this, "gesturesToggleCallback");
-        helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), (Object) this, "helpButtonCallback");
-        hiddenUnlockAllButton = new DialogButton(new Rectangle(440, 284, 20, 20), (Object) this, "hiddenUnlockAllButtonCallback");
+        helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), this, "helpButtonCallback");
+        hiddenUnlockAllButton = new DialogButton(new Rectangle(440, 284, 20, 20), this, "hiddenUnlockAllButtonCallback");
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class PlayMenuScreen extends AbstractScreen {
         this.worldIndex = worldIndex;
         this.stageIndex = stageIndex;
         // Each callback name must match a method below, so rename the two together.
-        backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
-        helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), (Object) this, "helpButtonCallback");
-        storyButton = new DialogButton(new Rectangle(14, 102, 45, 45), (Object) this, "storyButtonCallback");
-        myLevelsButton = new DialogButton(new Rectangle(14, 180, 45, 45), (Object) this, "myLevelsButtonCallback");
+        backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
+        helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), this, "helpButtonCallback");
+        storyButton = new DialogButton(new Rectangle(14, 102, 45, 45), this, "storyButtonCallback");
+        myLevelsButton = new DialogButton(new Rectangle(14, 180, 45, 45), this, "myLevelsButtonCallback");
     }
 
     @Override

@@ -44,13 +44,13 @@ public abstract class RobotPlacementScreen extends AbstractScreen implements Tra
 	 * Rectangles are in base-resolution units; getBounds scales them by ppuX and ppuY. The string
 	 * names the callback method below and must be kept matching.
 	 */
-	private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
-	private DialogButton helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), (Object) this, "helpButtonCallback");
+	private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
+	private DialogButton helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), this, "helpButtonCallback");
 	private EditSoundButton editLevelButton = new EditSoundButton(new Rectangle(295, 124, 45, 40), this, "editLevelButtonCallback");
-	private DialogButton launchButton = new DialogButton(new Rectangle(344, 126, 131, 116), (Object) this, "launchButtonCallback");
+	private DialogButton launchButton = new DialogButton(new Rectangle(344, 126, 131, 116), this, "launchButtonCallback");
 		
-	private DialogButton slideLeftButton = new DialogButton(new Rectangle(5, 275, 127, 40), (Object) this, "slideLeftButtonCallback");
-	private DialogButton slideRightButton = new DialogButton(new Rectangle(344, 275, 127, 40), (Object) this, "slideRightButtonCallback");
+	private DialogButton slideLeftButton = new DialogButton(new Rectangle(5, 275, 127, 40), this, "slideLeftButtonCallback");
+	private DialogButton slideRightButton = new DialogButton(new Rectangle(344, 275, 127, 40), this, "slideRightButtonCallback");
 
 	public RobotPlacementScreen(boolean useScreenTransition)
 	{

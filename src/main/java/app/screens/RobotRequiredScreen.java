@@ -21,7 +21,7 @@ public final class RobotRequiredScreen extends WarningScreen {
     public RobotRequiredScreen() {
         super(true, 0);
         this.lastOpenTime = 0L;
-        this.okButton = new DialogButton(new Rectangle(217.0f, 198.0f, 47.0f, 47.0f), (Object)this, "okButtonCallback");
+        this.okButton = new DialogButton(new Rectangle(217.0f, 198.0f, 47.0f, 47.0f), this, "okButtonCallback");
     }
 
     @Override

@@ -216,7 +216,7 @@ public class SplashScreen extends AbstractScreen {
                         Rectangle bounds = new Rectangle(spinnerX, GameConfig.instance.baseHeight - spinnerY - spinnerSize, spinnerSize, spinnerSize);
                         // The callback is found by its name, so renaming
                         // animatedPowerButtonCallback breaks the button without a compile error.
-                        powerButton = new DialogButton(bounds, (Object) this, "animatedPowerButtonCallback");
+                        powerButton = new DialogButton(bounds, this, "animatedPowerButtonCallback");
 
                         // Initialize Robot
                         bootyRobot = new HitBoxSpawnB(GameApp.instance, new Vector2(0.0F, 0.0F), spinnerSize, spinnerSize);

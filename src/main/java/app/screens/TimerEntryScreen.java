@@ -37,8 +37,8 @@ public final class TimerEntryScreen extends AbstractScreen
    private NumberPadKey digit8Button = new NumberPadKey(new Rectangle(388, 61, 38, 33), "8", this);
    private NumberPadKey digit9Button = new NumberPadKey(new Rectangle(431, 61, 38, 33), "9", this);
 
-   private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), (Object) this, "backButtonCallback");
-   private DialogButton helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), (Object) this, "helpButtonCallback");
+   private DialogButton backButton = new DialogButton(new Rectangle(5, 5, 50, 50), this, "backButtonCallback");
+   private DialogButton helpButton = new DialogButton(new Rectangle(69, 4, 100, 44), this, "helpButtonCallback");
 
    
    public TimerEntryScreen()

@@ -20,17 +20,17 @@ public final class WeatherSelectionScreen2 extends WeatherSelectionScreen {
      * Each frequency indicator offset in render is this button's x plus 26: 20→46, 134→160,
      * 250→276, 366→392. Moving a button means moving its offset too.
      */
-    private DialogButton noneButton = new DialogButton(new Rectangle(20, 180, 95, 95), (Object) this, "noneButtonCallback");
-    private DialogButton fewButton = new DialogButton(new Rectangle(134, 180, 95, 95), (Object) this, "fewButtonCallback");
-    private DialogButton someButton = new DialogButton(new Rectangle(250, 180, 95, 95), (Object) this, "someButtonCallback");
-    private DialogButton manyButton = new DialogButton(new Rectangle(366, 180, 95, 95), (Object) this, "manyButtonCallback");
+    private DialogButton noneButton = new DialogButton(new Rectangle(20, 180, 95, 95), this, "noneButtonCallback");
+    private DialogButton fewButton = new DialogButton(new Rectangle(134, 180, 95, 95), this, "fewButtonCallback");
+    private DialogButton someButton = new DialogButton(new Rectangle(250, 180, 95, 95), this, "someButtonCallback");
+    private DialogButton manyButton = new DialogButton(new Rectangle(366, 180, 95, 95), this, "manyButtonCallback");
 
     /**
      * The flood type indicator follows the same rule: 135+26=161 for water and 250+26=276 for
      * lava.
      */
-    private DialogButton waterButton = new DialogButton(new Rectangle(135, 90, 95, 95), (Object) this, "waterButtonCallback");
-    private DialogButton lavaButton = new DialogButton(new Rectangle(250, 90, 95, 95), (Object) this, "lavaButtonCallback");
+    private DialogButton waterButton = new DialogButton(new Rectangle(135, 90, 95, 95), this, "waterButtonCallback");
+    private DialogButton lavaButton = new DialogButton(new Rectangle(250, 90, 95, 95), this, "lavaButtonCallback");
 
     // methods
 
