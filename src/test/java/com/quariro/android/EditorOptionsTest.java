@@ -21,7 +21,7 @@ import app.screens.ContentPack;
 import app.screens.GameApp;
 
 /**
- * Jobs 13, 18-26 and 10: every editor option reaches the level, the level is saved under a typed
+ * Every editor option reaches the level, the level is saved under a typed
  * name (a failed save is reported), and editing it from my levels opens it in the editor again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import app.screens.GameApp;
 import app.screens.RobotState;
 
 /**
- * Jobs 11, 14-17, 27 and 28: the editor places and erases blocks, robots and the HQ from their
+ * The editor places and erases blocks, robots and the HQ from their
  * selection screens, undoes, autosaves, tests a level and closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +134,7 @@ public class EditorTest extends EditorDriver {
         assertFalse(autosave().exists());
     }
 
-    /** Jobs 11 and 27: create needs storage; testing needs a robot, then an HQ; then the level is saved and played. */
+    /** Create needs storage; testing needs a robot, then an HQ; then the level is saved and played. */
     @Test
     public void createNeedsStorageTestNeedsRobotAndHqThenSavesAndPlays() {
         startToMainMenu();

@@ -29,7 +29,7 @@ import app.screens.LevelInfo;
 import app.screens.ReflectLoader;
 
 /**
- * Jobs 5 to 9, 12 and 38: the story list, cut scenes, own levels (play, delete, share), recovery
+ * The story list, cut scenes, own levels (play, delete, share), recovery
  * of an unsaved edit and import of a level file; the level storage under them through the calls
  * the game makes (x.AO, x.AY).
  */

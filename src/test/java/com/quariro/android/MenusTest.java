@@ -32,7 +32,7 @@ import app.screens.GameApp;
 import app.screens.GameConfig2;
 import app.screens.Rectangle;
 
-/** Jobs 3, 4 and 34-42: the menus around the main menu, settings, pause/resume, crash and loading screens. */
+/** The menus around the main menu, settings, pause/resume, crash and loading screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class MenusTest extends GameDriver {
@@ -76,7 +76,7 @@ public class MenusTest extends GameDriver {
     public void helpCardsLicencesAndLeavingTheGame() throws IOException {
         startToMainMenu();
 
-        // Job 4: help cards, paged by swipes; back returns.
+        // Help cards, paged by swipes; back returns.
         press("helpButton");
         assertTrue(waitFor("HelpScreen", 2000));
         drag(400, 150, 100, 150);
@@ -85,7 +85,7 @@ public class MenusTest extends GameDriver {
         assertEquals(0, field(GameApp.instance.getScreen(), "cardIndex"));
         press("backButton");
         assertTrue(waitFor("MainMenuScreen", 2000));
-        // Job 3 over a help screen: "no" on the exit dialog returns to the help's opener.
+        // Over a help screen, "no" on the exit dialog returns to the help's opener.
         press("helpButton");
         assertTrue(waitFor("HelpScreen", 2000));
         back();
@@ -93,7 +93,7 @@ public class MenusTest extends GameDriver {
         press("noButton");
         assertTrue(waitFor("MainMenuScreen", 2000));
 
-        // Job 34: the EULA view in the activity's layout while shown; the three licence dialogs.
+        // The EULA view in the activity's layout while shown; the three licence dialogs.
         press("licensesButton");
         assertTrue(waitFor("LicensesScreen", 2000));
         press("eulaButton");
@@ -117,7 +117,7 @@ public class MenusTest extends GameDriver {
         press("backButton");
         assertTrue(waitFor("MainMenuScreen", 2000));
 
-        // Job 3: the back key or the back button asks first; no returns, yes quits.
+        // The back key or the back button asks first; no returns, yes quits.
         back();
         assertTrue(waitFor("ExitConfirmationScreen", 2000));
         press("noButton");
@@ -133,7 +133,7 @@ public class MenusTest extends GameDriver {
     public void creditsOtherMenuAndParentalOptions() throws Exception {
         startToMainMenu();
 
-        // Job 35: the credits scroll up; a tap on a credit's source line opens its link.
+        // The credits scroll up; a tap on a credit's source line opens its link.
         press("creditsButton");
         assertTrue(waitFor("CreditsScreen", 2000));
         Object credit = null;
@@ -157,7 +157,7 @@ public class MenusTest extends GameDriver {
         // At their end the credits lead to the other menu.
         creditsToOtherMenu(false);
 
-        // Jobs 36 and 37: options -> parental options; each toggle flips its setting and shows it.
+        // Options -> parental options; each toggle flips its setting and shows it.
         press("optionsButton");
         assertTrue(waitFor("ParentalOptionsScreen", 2000));
         GameConfig2 config = GameApp.instance.gameConfig;
@@ -192,7 +192,7 @@ public class MenusTest extends GameDriver {
         press("picturesButton");
         assertTrue(waitFor("SnapshotScreen", 2000));
 
-        // Job 39: the settings are kept across a restart; sound stays off.
+        // The settings are kept across a restart; sound stays off.
         controller.pause().stop().destroy();
         startToMainMenu();
         config = GameApp.instance.gameConfig;
@@ -216,14 +216,14 @@ public class MenusTest extends GameDriver {
         assertNotNull(cache.assets[background].frame);
         assertTrue(mainMenuMusic().isPlaying());
 
-        // Job 40: pause releases the assets and stops the music; resume plays it again.
+        // Pause releases the assets and stops the music; resume plays it again.
         controller.pause();
         assertNull(cache.assets[background].frame);
         assertFalse(mainMenuMusic().isPlaying());
         controller.resume();
         assertTrue(mainMenuMusic().isPlaying());
 
-        // Job 42: while they reload, the loading screen stands in for the main menu.
+        // While they reload, the loading screen stands in for the main menu.
         assertTrue(waitFor("LoadingScreen", 5000));
         assertTrue(waitFor("MainMenuScreen", 60000));
         assertNotNull(cache.assets[background].frame);
@@ -235,7 +235,7 @@ public class MenusTest extends GameDriver {
 
     @Test
     public void anErrorShowsTheCrashScreenThenEndsTheGame() throws IOException {
-        // Job 41: a settings file that can't be read is an error at the start.
+        // A settings file that can't be read is an error at the start.
         File config = new File(RuntimeEnvironment.getApplication().getFilesDir(), "quariro.config");
         try (FileWriter w = new FileWriter(config)) {
             w.write("p:one\n");

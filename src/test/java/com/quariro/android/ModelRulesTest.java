@@ -36,7 +36,7 @@ import app.screens.RobotState;
 import app.screens.SaveState;
 
 /**
- * The rules the game model computes (issue 5): block health and flags, robot damage levels and
+ * The rules the game model computes: block health and flags, robot damage levels and
  * the HQ force field per launcher through the game's registries; missile outcomes and weather on
  * hot tiles in a running level.
  */

@@ -27,8 +27,8 @@ import app.screens.Missile;
 import app.screens.RobotState;
 
 /**
- * Playing a level in GameScreen (job 29): a story level won from its list, the pause menu and the
- * screens it opens (jobs 30, 31, 32), snapshots (job 33), and the ways a level is lost. Levels of
+ * Playing a level in GameScreen: a story level won from its list, the pause menu and the
+ * screens it opens, snapshots, and the ways a level is lost. Levels of
  * our own are written into my levels, as an imported level file lies there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +169,7 @@ public class PlayLevelTest extends GameDriver {
         startToMainMenu();
         openMyLevels();
         press("launchButton");
-        // job 31: the missile tapped is the one that waits on the HQ
+        // the missile tapped is the one that waits on the HQ
         assertTrue(waitFor("MissileSelectionScreen", 5000));
         press("missile2Button");
         assertTrue(waitFor("GameScreen", 2000));
@@ -177,7 +177,7 @@ public class PlayLevelTest extends GameDriver {
         GameScreen g = game();
         assertTrue(g.missile instanceof app.screens.Missile2);
 
-        // job 30: in-game options, their help, and back to the game
+        // in-game options, their help, and back to the game
         press("pauseButton");
         press("optionsButton");
         assertTrue(waitFor("InGameOptionsScreen", 3000));
@@ -196,7 +196,7 @@ public class PlayLevelTest extends GameDriver {
         run(300);
         assertEquals(GameScreen.ScreenState.RUNNING, g.state);
 
-        // job 32: another track chosen from the game plays in it
+        // another track chosen from the game plays in it
         press("pauseButton");
         press("musicButton");
         assertTrue(waitFor("BackgroundMusicSelectionScreen1", 3000));

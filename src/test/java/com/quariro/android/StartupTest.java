@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import app.screens.GameApp;
 
-/** Jobs 1 and 2: start-up, the EULA on a first run, and the main menu after it is accepted. */
+/** Start-up, the EULA on a first run, and the main menu after it is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class StartupTest extends GameDriver {
