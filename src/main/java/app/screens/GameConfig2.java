@@ -5,7 +5,7 @@ import java.io.Writer;
 
 /**
  * Settings persisted as one "key:value" line per field in GameConfig.configFileName. Each field's
- * key code must agree between save and load, e.g. "m" carries volume and "l" carries lowPower.
+ * key code must agree between save and load, e.g. "m" carries volume and "l" carries multiColorLightning.
  */
 public final class GameConfig2
 {
@@ -30,7 +30,7 @@ public final class GameConfig2
 	public int timeLimit = 0;
 	public int waveCount = 0;
 	public float volume = GameConfig.instance.touchScale;
-	public boolean lowPower = false;
+	public boolean multiColorLightning = false;
 	public boolean easyMode = false;
 	public boolean flagR2 = false;
 	public boolean flagR3 = false;
@@ -85,7 +85,7 @@ public final class GameConfig2
 			// Written as Float.toString text, which Float.valueOf in load() reads back to the same
 			// value.
 			writer.write("m:"+instance.volume+"\n");
-			writer.write("l:"+instance.lowPower+"\n");
+			writer.write("l:"+instance.multiColorLightning+"\n");
 			writer.write("e:"+instance.easyMode+"\n");
 			writer.write("r2:"+instance.flagR2+"\n");
 			writer.write("r3:"+instance.flagR3+"\n");
@@ -264,7 +264,7 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternD))
 					{
-						instance.lowPower = Boolean.valueOf(tokens[1]);	
+						instance.multiColorLightning = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternR2))
 					{

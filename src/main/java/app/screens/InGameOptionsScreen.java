@@ -34,9 +34,9 @@ public final class InGameOptionsScreen extends AbstractScreen {
 
         backButton = new DialogButton(new Rectangle(5,5,50,50), this, "backButtonCallback");
         multiColorLightningToggle = new PauseMenuButton(new Rectangle(82,90,50,45), this, "multiColorLightningOnToggleButtonCallback");
-        // The toggle's visual state mirrors gameConfig.lowPower. The toggle callback sets it again
+        // The toggle's visual state mirrors gameConfig.multiColorLightning. The toggle callback sets it again
         // after every flip.
-        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.lowPower;
+        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.multiColorLightning;
         helpButton = new DialogButton(new Rectangle(69,4,100,44), this, "helpButtonCallback");
         increaseSensitivityButton = new EditLabelButton(new Rectangle(320,215,40,40), this, "increaseInputSensitivityButtonCallback");
         decreaseSensitivityButton = new EditIconButton(new Rectangle(125,215,40,40), this, "decreaseInputSensitivityButtonCallback");
@@ -168,9 +168,9 @@ public final class InGameOptionsScreen extends AbstractScreen {
             Platform.ParcelHelper.play(buttonSound.handle, 1.0f);
         }
         // play speech
-        if (GameApp.instance.gameConfig.lowPower) {
-            // The clip is chosen from lowPower before it is flipped. If lowPower is true now, the
-            // Off clip plays and lowPower then becomes false.
+        if (GameApp.instance.gameConfig.multiColorLightning) {
+            // The clip is chosen from multiColorLightning before it is flipped. If multiColorLightning is true now, the
+            // Off clip plays and multiColorLightning then becomes false.
             SoundAsset toggleOnSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("xrb1_multicolorLightningOff")].sound;
             if (GameApp.instance.gameConfig.musicEnabled && toggleOnSound.handle != null) {
                 Platform.ParcelHelper.play(toggleOnSound.handle, 1.0f);
@@ -183,11 +183,11 @@ public final class InGameOptionsScreen extends AbstractScreen {
             }
         }
         // perform action
-        GameApp.instance.gameConfig.lowPower = !GameApp.instance.gameConfig.lowPower;
+        GameApp.instance.gameConfig.multiColorLightning = !GameApp.instance.gameConfig.multiColorLightning;
         // The value is saved right after the flip, and the toggle is then set from that same value
         // so the two cannot drift.
         GameConfig2.save(GameApp.instance.gameConfig);
-        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.lowPower;
+        multiColorLightningToggle.enabled = GameApp.instance.gameConfig.multiColorLightning;
         return true;
     }
 

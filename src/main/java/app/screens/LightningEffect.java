@@ -54,7 +54,7 @@ public class LightningEffect {
 
 
         // all variants only when enabled in the game config, otherwise one of the first two
-        if (GameApp.instance.gameConfig.lowPower) {
+        if (GameApp.instance.gameConfig.multiColorLightning) {
             variant = this.random.nextInt(LightningEffect.lightningVariantCount);
         } else {
             variant = this.random.nextInt(2);

@@ -181,11 +181,11 @@ public class PlayLevelTest extends GameDriver {
         press("pauseButton");
         press("optionsButton");
         assertTrue(waitFor("InGameOptionsScreen", 3000));
-        boolean lightning = GameApp.instance.gameConfig.lowPower;
+        boolean lightning = GameApp.instance.gameConfig.multiColorLightning;
         float sensitivity = GameApp.instance.deviceInputMultiplier;
         press("multiColorLightningToggle");
         press("increaseSensitivityButton");
-        assertEquals(!lightning, GameApp.instance.gameConfig.lowPower);
+        assertEquals(!lightning, GameApp.instance.gameConfig.multiColorLightning);
         assertTrue(GameApp.instance.deviceInputMultiplier > sensitivity);
         press("helpButton");
         assertTrue(waitFor("HelpScreen", 3000));
