@@ -102,8 +102,8 @@ public final class EulaDecisionScreen extends AbstractScreen {
 			try{ Thread.sleep(1000l); }catch (Throwable e) {}
 		}
 
-		// Only accepting writes config: easyMode is set and saved before the main menu is shown.
-		GameApp.instance.gameConfig.easyMode = true;
+		// Only accepting writes config: eulaAccepted is set and saved before the main menu is shown.
+		GameApp.instance.gameConfig.eulaAccepted = true;
     	GameConfig2.save(GameApp.instance.gameConfig);
 
 		GameApp.instance.showMainMenu();

@@ -31,7 +31,7 @@ public final class GameConfig2
 	public int waveCount = 0;
 	public float volume = GameConfig.instance.touchScale;
 	public boolean multiColorLightning = false;
-	public boolean easyMode = false;
+	public boolean eulaAccepted = false;
 	public boolean flagR2 = false;
 	public boolean flagR3 = false;
 	public boolean flagR4 = false;
@@ -86,7 +86,7 @@ public final class GameConfig2
 			// value.
 			writer.write("m:"+instance.volume+"\n");
 			writer.write("l:"+instance.multiColorLightning+"\n");
-			writer.write("e:"+instance.easyMode+"\n");
+			writer.write("e:"+instance.eulaAccepted+"\n");
 			writer.write("r2:"+instance.flagR2+"\n");
 			writer.write("r3:"+instance.flagR3+"\n");
 			writer.write("r4:"+instance.flagR4+"\n");
@@ -252,7 +252,7 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternE))
 					{
-						instance.easyMode = Boolean.valueOf(tokens[1]);	
+						instance.eulaAccepted = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternW))
 					{

@@ -784,7 +784,7 @@ public class SplashScreen extends AbstractScreen {
                         // result on an import launch, otherwise the main menu. Errors on the EULA
                         // and menu paths are reported and swallowed; reflection errors on the
                         // import path reach the caller.
-                        if (!GameApp.instance.gameConfig.easyMode) {
+                        if (!GameApp.instance.gameConfig.eulaAccepted) {
                                     GameApp instance = GameApp.instance;
                                     try {
                                                 if (instance.eulaDecisionScreen == null) {

@@ -34,7 +34,7 @@ public class StartupTest extends GameDriver {
         press("acceptButton");
         assertTrue(waitFor("MainMenuScreen", 5000));
         assertEquals(0, webViews());
-        assertTrue(GameApp.instance.gameConfig.easyMode);
+        assertTrue(GameApp.instance.gameConfig.eulaAccepted);
 
         // The next start goes from the power button straight to the main menu.
         controller.pause().stop().destroy();
