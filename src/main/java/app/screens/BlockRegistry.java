@@ -1300,15 +1300,15 @@ public class BlockRegistry {
         }
 
         // compute the mapping between registered block data indices to block selection screen indices
-        blockSelectionClasses = new Class[GameConfig.instance.thumbWidth];
-        // The number of screens read equals GameConfig.instance.thumbWidth, so GameConfig.instance
-        // must exist before this registry is constructed. A thumbWidth of 0 reads no screens and
+        blockSelectionClasses = new Class[GameConfig.instance.blockSelectionScreenCount];
+        // The number of screens read equals GameConfig.instance.blockSelectionScreenCount, so GameConfig.instance
+        // must exist before this registry is constructed. A blockSelectionScreenCount of 0 reads no screens and
         // leaves the screen map empty.
         for (int i = 0; i < blockSelectionClasses.length; i++) {
             try {
-                // Screen classes are looked up by name with a 1-based suffix. With thumbWidth 3
+                // Screen classes are looked up by name with a 1-based suffix. With blockSelectionScreenCount 3
                 // the loop loads BlockSelectionScreen_1, _2 and _3 for i = 0, 1 and 2. A missing
-                // class throws ClassNotFoundException, which is wrapped below, so thumbWidth must
+                // class throws ClassNotFoundException, which is wrapped below, so blockSelectionScreenCount must
                 // not exceed the number of screen classes present.
                 Class clazz = Class.forName("com.quariro.kernel.screens.BlockSelectionScreen_" + (i + 1));
                 // retrieve the static field blockDataClasses

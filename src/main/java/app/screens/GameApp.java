@@ -229,11 +229,11 @@ public final class GameApp extends GameBase {
             //
             GameConfig.profile.setResolution( screenConfig );
             
-            // The array lengths bound the matching selection indexes: thumbWidth block screens, 6
+            // The array lengths bound the matching selection indexes: blockSelectionScreenCount block screens, 6
             // robot screens, 3 HQ screens and thumbInset weather screens. The literals 6 and 3
             // recur in the index checks below, in dispose() and in the create methods, and all of
             // them must change together.
-            this.blockSelectionScreens = new AbstractBlockSelectionScreen[ GameConfig.profile.thumbWidth ];
+            this.blockSelectionScreens = new AbstractBlockSelectionScreen[ GameConfig.profile.blockSelectionScreenCount ];
             this.robotSelectionScreens = new RobotSelectionScreen[ 6 ];
             this.hqSelectionScreens = new HqSelectionScreen[ 3 ];
             this.weatherSelectionScreens = new WeatherSelectionScreen[ GameConfig.profile.thumbInset ];
@@ -287,10 +287,10 @@ public final class GameApp extends GameBase {
 		// ----------------------------------------------------
 
 		this.currentBlockSelectionScreenIndex = this.gameConfig.bestScore;
-		// The block index is bounded by thumbWidth, which is also the length of
+		// The block index is bounded by blockSelectionScreenCount, which is also the length of
 		// blockSelectionScreens.
 		if( this.currentBlockSelectionScreenIndex < 0
-			     ||  this.currentBlockSelectionScreenIndex >= GameConfig.profile.thumbWidth )
+			     ||  this.currentBlockSelectionScreenIndex >= GameConfig.profile.blockSelectionScreenCount )
         {
             this.currentBlockSelectionScreenIndex = 0;
         }
@@ -2699,7 +2699,7 @@ public final class GameApp extends GameBase {
 	public  AbstractBlockSelectionScreen createBlockSelectionScreen(  int index )
     {
         try{ 
-            // The index is bounded by the array length, which is thumbWidth, but only 0 to 33 have
+            // The index is bounded by the array length, which is blockSelectionScreenCount, but only 0 to 33 have
             // screens. A higher index throws in the default branch, ends in handleError and
             // returns null.
             if( index < 0 

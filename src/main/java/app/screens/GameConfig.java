@@ -254,7 +254,7 @@ public class GameConfig extends ScreenMetrics {
 	public float smallStep = 0.01f;
 	public float tinyStep = 0.01f;
 	public float frictionCoeff = 0.085f;
-	public int thumbWidth = 34;
+	public int blockSelectionScreenCount = 34;
 	public int thumbInset = 5;
 	public float touchThreshold = 0.1f;
 	public float touchScale = 1.0f;

@@ -234,7 +234,7 @@ implements TransitionTarget
       
       //If currently on first block selection screen...
       if(GameApp.instance.currentBlockSelectionScreenIndex == 0)
-         GameApp.instance.switchBlockSelection(this, GameConfig.instance.thumbWidth - 1, TransitionScreen.TransitionType.HOLD);
+         GameApp.instance.switchBlockSelection(this, GameConfig.instance.blockSelectionScreenCount - 1, TransitionScreen.TransitionType.HOLD);
       else //Else go to previous block selection screen.
          GameApp.instance.switchBlockSelection(this, GameApp.instance.currentBlockSelectionScreenIndex - 1, TransitionScreen.TransitionType.HOLD);
    }
