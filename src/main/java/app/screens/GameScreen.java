@@ -129,7 +129,7 @@ public final class GameScreen extends AbstractScreen {
     public volatile boolean resumeOnReturn = true;
     /** showHud: the pause menu is open; the other three have no use on this screen. */
     public boolean showHud, showOverlay, showGrid, showLabels;
-    public LevelMusic pauseOverlay;
+    public LevelMusic levelMusic;
     public final LiveRobots robotManager = new LiveRobots();
     public volatile ChunkData chunk;
     /** Pixel rectangle of every cell, [row from the bottom][column]; one array, three names. */
@@ -344,9 +344,9 @@ public final class GameScreen extends AbstractScreen {
         exitRequested = true;
         stopWorkers();
         stopLevelSounds();
-        if (pauseOverlay != null) {
-            pauseOverlay.stop();
-            pauseOverlay = null;
+        if (levelMusic != null) {
+            levelMusic.stop();
+            levelMusic = null;
         }
         clearLists();
         if (levelRunning) {
@@ -383,8 +383,8 @@ public final class GameScreen extends AbstractScreen {
         paused = true;
         showHud = true;
         state = ScreenState.PAUSED;
-        if (pauseOverlay != null) {
-            pauseOverlay.pause();
+        if (levelMusic != null) {
+            levelMusic.pause();
         }
         if (missile != null) {
             missile.pauseAllSounds();
@@ -408,8 +408,8 @@ public final class GameScreen extends AbstractScreen {
             state = ScreenState.RUNNING;
             playSound("xrb1_resume", 1);
         }
-        if (state == ScreenState.RUNNING && pauseOverlay != null && GameApp.instance.gameConfig.musicEnabled && !pauseOverlay.isShown()) {
-            pauseOverlay.show();
+        if (state == ScreenState.RUNNING && levelMusic != null && GameApp.instance.gameConfig.musicEnabled && !levelMusic.isShown()) {
+            levelMusic.show();
         }
         GameApp.instance.lightningManager.resumeSound();
         if (missile != null) {
@@ -438,12 +438,12 @@ public final class GameScreen extends AbstractScreen {
         if (info != null) {
             info.backgroundMusicIndex = track;
         }
-        if (pauseOverlay != null) {
-            pauseOverlay.stop();
+        if (levelMusic != null) {
+            levelMusic.stop();
         }
-        pauseOverlay = new LevelMusic(GameApp.instance.backgroundMusicManager.getTrack(track), null);
+        levelMusic = new LevelMusic(GameApp.instance.backgroundMusicManager.getTrack(track), null);
         if (GameApp.instance.gameConfig.musicEnabled) {
-            pauseOverlay.show();
+            levelMusic.show();
         }
     }
 
@@ -698,8 +698,8 @@ public final class GameScreen extends AbstractScreen {
         chunk = GameApp.instance.level.copy();
         setUpLevel();
         GameApp.instance.cloudManager.addInitialClouds(chunk);
-        if (pauseOverlay != null && GameApp.instance.gameConfig.musicEnabled) {
-            pauseOverlay.show();
+        if (levelMusic != null && GameApp.instance.gameConfig.musicEnabled) {
+            levelMusic.show();
         }
         startWorkers();
         paused = false;
@@ -814,8 +814,8 @@ public final class GameScreen extends AbstractScreen {
     }
 
     private void startMusic() {
-        if (pauseOverlay != null) {
-            pauseOverlay.stop();
+        if (levelMusic != null) {
+            levelMusic.stop();
         }
         String slot = null;
         if (info.level > 0 && info.mode == ContentPack.PackMode.OVERLOAD) {
@@ -825,12 +825,12 @@ public final class GameScreen extends AbstractScreen {
         }
         if (slot != null) {
             AssetManager cache = GameApp.instance.assetCache;
-            pauseOverlay = new LevelMusic(null, cache.musicSlots[cache.assetIndex.get(slot)].music);
+            levelMusic = new LevelMusic(null, cache.musicSlots[cache.assetIndex.get(slot)].music);
         } else {
-            pauseOverlay = new LevelMusic(GameApp.instance.backgroundMusicManager.getTrack(info.backgroundMusicIndex), null);
+            levelMusic = new LevelMusic(GameApp.instance.backgroundMusicManager.getTrack(info.backgroundMusicIndex), null);
         }
         if (GameApp.instance.gameConfig.musicEnabled) {
-            pauseOverlay.show();
+            levelMusic.show();
         }
     }
 
@@ -1000,8 +1000,8 @@ public final class GameScreen extends AbstractScreen {
 
     private void endLevelSounds() {
         stopMissileAndRobotSounds();
-        if (pauseOverlay != null) {
-            pauseOverlay.pause();
+        if (levelMusic != null) {
+            levelMusic.pause();
         }
     }
 
@@ -2005,8 +2005,8 @@ public final class GameScreen extends AbstractScreen {
         playSound("xrb1_backgroundMusic", 1);
         paused = true;
         resumeOnReturn = true;
-        if (pauseOverlay != null) {
-            pauseOverlay.pause();
+        if (levelMusic != null) {
+            levelMusic.pause();
         }
         GameApp app = GameApp.instance;
         app.setPreviousScreen(this);

@@ -91,8 +91,8 @@ public final class MissileSelectionScreen extends AbstractScreen {
         // currentInfo in this class casts the same way.
         placementState = ((ContentPack)GameApp.instance.currentInfo).mode;
         
-        if (GameApp.instance.gameConfig.soundEnabled && GameApp.instance.gameScreen.pauseOverlay != null && !GameApp.instance.gameScreen.pauseOverlay.isShown()) {
-        	GameApp.instance.gameScreen.pauseOverlay.show();
+        if (GameApp.instance.gameConfig.soundEnabled && GameApp.instance.gameScreen.levelMusic != null && !GameApp.instance.gameScreen.levelMusic.isShown()) {
+        	GameApp.instance.gameScreen.levelMusic.show();
         }
     }
 

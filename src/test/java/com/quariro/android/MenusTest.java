@@ -205,7 +205,7 @@ public class MenusTest extends GameDriver {
         assertFalse(mainMenuMusic().isPlaying());
         launchWithFirstMissile();
         run(500);
-        assertFalse(GameApp.instance.gameScreen.pauseOverlay.isShown());
+        assertFalse(GameApp.instance.gameScreen.levelMusic.isShown());
     }
 
     @Test

@@ -206,7 +206,7 @@ public class PlayLevelTest extends GameDriver {
         assertTrue(waitFor("GameScreen", 3000));
         run(300);
         assertEquals(1, ((ContentPack) GameApp.instance.currentInfo).backgroundMusicIndex);
-        assertTrue(g.pauseOverlay.isShown());
+        assertTrue(g.levelMusic.isShown());
 
         // restart: the level starts again and asks for a missile
         press("pauseButton");
