@@ -355,13 +355,13 @@ public final class GameApp extends GameBase {
         
 		// ----------------------------------------------------
 
-		this.deviceInputMultiplier = this.gameConfig.volume;
-		// A stored value outside the inclusive range touchThreshold to maxTiltDelta resets to
-		// touchThreshold.
-		if( deviceInputMultiplier < GameConfig.profile.touchThreshold 
-			     ||  deviceInputMultiplier > GameConfig.profile.maxTiltDelta )
+		this.deviceInputMultiplier = this.gameConfig.sensitivity;
+		// A stored value outside the inclusive range minSensitivity to maxSensitivity resets to
+		// minSensitivity.
+		if( deviceInputMultiplier < GameConfig.profile.minSensitivity 
+			     ||  deviceInputMultiplier > GameConfig.profile.maxSensitivity )
         {
-            deviceInputMultiplier = GameConfig.profile.touchThreshold;
+            deviceInputMultiplier = GameConfig.profile.minSensitivity;
         }
 
         // ----------------------------------------------------
@@ -535,8 +535,8 @@ public final class GameApp extends GameBase {
         try{ 
             if( this.gameConfig != null )
             {
-                // volume holds deviceInputMultiplier; create() reads it back into the same field.
-                this.gameConfig.setVolume( this.deviceInputMultiplier );
+                // sensitivity holds deviceInputMultiplier; create() reads it back into the same field.
+                this.gameConfig.setSensitivity( this.deviceInputMultiplier );
 
                 // ---------------------------------------------------------------------
 

@@ -256,10 +256,10 @@ public class GameConfig extends ScreenMetrics {
 	public float frictionCoeff = 0.085f;
 	public int blockSelectionScreenCount = 34;
 	public int thumbInset = 5;
-	public float touchThreshold = 0.1f;
-	public float touchScale = 1.0f;
-	public float maxTiltDelta = 9.9f;
-	public float tiltSmoothing = 0.1f;
+	public float minSensitivity = 0.1f;
+	public float defaultSensitivity = 1.0f;
+	public float maxSensitivity = 9.9f;
+	public float sensitivityStep = 0.1f;
 	public float gestureSensitivity = 1.5f;
 	public float gestureDeadzone = 0.5f;
 	public float dragThreshold = 0.1f;

@@ -5,7 +5,7 @@ import java.io.Writer;
 
 /**
  * Settings persisted as one "key:value" line per field in GameConfig.configFileName. Each field's
- * key code must agree between save and load, e.g. "m" carries volume and "l" carries multiColorLightning.
+ * key code must agree between save and load, e.g. "m" carries sensitivity and "l" carries multiColorLightning.
  */
 public final class GameConfig2
 {
@@ -29,7 +29,7 @@ public final class GameConfig2
 	public int healthLimit = 0;
 	public int timeLimit = 0;
 	public int waveCount = 0;
-	public float volume = GameConfig.instance.touchScale;
+	public float sensitivity = GameConfig.instance.defaultSensitivity;
 	public boolean multiColorLightning = false;
 	public boolean eulaAccepted = false;
 	public boolean flagR2 = false;
@@ -84,7 +84,7 @@ public final class GameConfig2
 			writer.write("w:"+instance.waveCount+"\n");
 			// Written as Float.toString text, which Float.valueOf in load() reads back to the same
 			// value.
-			writer.write("m:"+instance.volume+"\n");
+			writer.write("m:"+instance.sensitivity+"\n");
 			writer.write("l:"+instance.multiColorLightning+"\n");
 			writer.write("e:"+instance.eulaAccepted+"\n");
 			writer.write("r2:"+instance.flagR2+"\n");
@@ -260,7 +260,7 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternM))
 					{
-						instance.volume = Float.valueOf(tokens[1]);	
+						instance.sensitivity = Float.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternD))
 					{
@@ -368,14 +368,14 @@ public final class GameConfig2
 	}
 	
 	/**
-	 * Values outside [touchThreshold, maxTiltDelta] are ignored without error, and both bounds are
+	 * Values outside [minSensitivity, maxSensitivity] are ignored without error, and both bounds are
 	 * inclusive. Each accepted change is written to disk at once.
 	 */
-	public final void setVolume(final float volume)
+	public final void setSensitivity(final float sensitivity)
 	{
-		if(volume < GameConfig.instance.touchThreshold){return;}
-		if(volume > GameConfig.instance.maxTiltDelta){return;}
-		this.volume = volume;
+		if(sensitivity < GameConfig.instance.minSensitivity){return;}
+		if(sensitivity > GameConfig.instance.maxSensitivity){return;}
+		this.sensitivity = sensitivity;
 		save(this);
 	}
 }

@@ -201,9 +201,9 @@ public final class InGameOptionsScreen extends AbstractScreen {
         if (GameApp.instance.gameConfig.musicEnabled && buttonSound.handle != null) {
             Platform.ParcelHelper.play(buttonSound.handle, 1.0f);
         }
-        // At or below touchThreshold nothing changes: the invalid sound plays, no speech follows,
+        // At or below minSensitivity nothing changes: the invalid sound plays, no speech follows,
         // and false is returned.
-        if (GameApp.instance.deviceInputMultiplier <= GameConfig.P.touchThreshold) {
+        if (GameApp.instance.deviceInputMultiplier <= GameConfig.P.minSensitivity) {
             SoundAsset invalidSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.musicEnabled && invalidSound.handle != null) {
                 Platform.ParcelHelper.play(invalidSound.handle, 1.0f);
@@ -216,14 +216,14 @@ public final class InGameOptionsScreen extends AbstractScreen {
             Platform.ParcelHelper.play(toggleOnSound.handle, 1.0f);
         }
         // perform action
-        GameApp.instance.deviceInputMultiplier -= GameConfig.P.tiltSmoothing;
-        // One step of tiltSmoothing can undershoot. For example, at touchThreshold plus half a
-        // step the result is clamped to touchThreshold, and the next press is rejected.
-        if (GameApp.instance.deviceInputMultiplier < GameConfig.P.touchThreshold) {
-            GameApp.instance.deviceInputMultiplier = GameConfig.P.touchThreshold;
+        GameApp.instance.deviceInputMultiplier -= GameConfig.P.sensitivityStep;
+        // One step of sensitivityStep can undershoot. For example, at minSensitivity plus half a
+        // step the result is clamped to minSensitivity, and the next press is rejected.
+        if (GameApp.instance.deviceInputMultiplier < GameConfig.P.minSensitivity) {
+            GameApp.instance.deviceInputMultiplier = GameConfig.P.minSensitivity;
         }
-        // The clamped value is what gets passed to gameConfig.setVolume.
-        GameApp.instance.gameConfig.setVolume(GameApp.instance.deviceInputMultiplier);
+        // The clamped value is what gets passed to gameConfig.setSensitivity.
+        GameApp.instance.gameConfig.setSensitivity(GameApp.instance.deviceInputMultiplier);
         return true;
     }
 
@@ -237,9 +237,9 @@ public final class InGameOptionsScreen extends AbstractScreen {
         if (GameApp.instance.gameConfig.musicEnabled && buttonSound.handle != null) {
             Platform.ParcelHelper.play(buttonSound.handle, 1.0f);
         }
-        // At or above maxTiltDelta the value is left unchanged and false is returned. The
-        // multiplier therefore stays between touchThreshold and maxTiltDelta.
-        if (GameApp.instance.deviceInputMultiplier >= GameConfig.P.maxTiltDelta) {
+        // At or above maxSensitivity the value is left unchanged and false is returned. The
+        // multiplier therefore stays between minSensitivity and maxSensitivity.
+        if (GameApp.instance.deviceInputMultiplier >= GameConfig.P.maxSensitivity) {
             SoundAsset invalidSound = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get("invalidRobotPlacement")].sound;
             if (GameApp.instance.gameConfig.musicEnabled && invalidSound.handle != null) {
                 Platform.ParcelHelper.play(invalidSound.handle, 1.0f);
@@ -252,12 +252,12 @@ public final class InGameOptionsScreen extends AbstractScreen {
             Platform.ParcelHelper.play(toggleOnSound.handle, 1.0f);
         }
         // perform action
-        GameApp.instance.deviceInputMultiplier += GameConfig.P.tiltSmoothing;
-        // This is the same clamp on the upper side: a step past maxTiltDelta is cut back to it.
-        if (GameApp.instance.deviceInputMultiplier > GameConfig.P.maxTiltDelta) {
-            GameApp.instance.deviceInputMultiplier = GameConfig.P.maxTiltDelta;
+        GameApp.instance.deviceInputMultiplier += GameConfig.P.sensitivityStep;
+        // This is the same clamp on the upper side: a step past maxSensitivity is cut back to it.
+        if (GameApp.instance.deviceInputMultiplier > GameConfig.P.maxSensitivity) {
+            GameApp.instance.deviceInputMultiplier = GameConfig.P.maxSensitivity;
         }
-        GameApp.instance.gameConfig.setVolume(GameApp.instance.deviceInputMultiplier);
+        GameApp.instance.gameConfig.setSensitivity(GameApp.instance.deviceInputMultiplier);
         return true;
     }
 
