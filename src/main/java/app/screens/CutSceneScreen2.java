@@ -31,9 +31,9 @@ public class CutSceneScreen2 extends CutSceneScreen
     /**
      * Start time of each shot. A value of 0 means that shot has not started yet.
      */
-    private long shot1Time2 = 0;
-    private long shot2Time2 = 0;
-    private long shot3Time2 = 0;
+    private long shot1Time = 0;
+    private long shot2Time = 0;
+    private long shot3Time = 0;
     private long shot4Time = 0;
     private long shot5Time = 0;
     private long shot6Time = 0;
@@ -268,11 +268,11 @@ public class CutSceneScreen2 extends CutSceneScreen
         // every earlier shot has run out. Start times are longs taken from nowSeconds, so the
         // difference is a whole number: 7 passes the 7.339 test and 8 does not, so shot 1 moves on
         // once 8 seconds have passed.
-        if ((this.shot1Time2 == 0) || (nowSeconds - this.shot1Time2 < 7.339f))
+        if ((this.shot1Time == 0) || (nowSeconds - this.shot1Time < 7.339f))
         {
             // On the first call for this shot, load its texture, start its sound and record the
             // start time. Later calls only draw.
-            if (this.shot1Time2 == 0)
+            if (this.shot1Time == 0)
             {
                 if (this.shot1 == null)
                 {
@@ -305,7 +305,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 // starts the shot, never every frame.
                 Platform.parcelHelper.play(this.sound1);
 
-                this.shot1Time2 = nowSeconds;
+                this.shot1Time = nowSeconds;
             }
 
             // The shot is drawn on every call while it is current, including the call that loaded
@@ -316,7 +316,7 @@ public class CutSceneScreen2 extends CutSceneScreen
         }
 
         // Shot 2 stays until the whole-second difference reaches 8.
-        if ((this.shot2Time2 == 0) || (nowSeconds - this.shot2Time2 < 7.709f))
+        if ((this.shot2Time == 0) || (nowSeconds - this.shot2Time < 7.709f))
         {
             // Frees the previous shot's texture on this shot's first call. The null check keeps
             // later calls from disposing it again.
@@ -326,7 +326,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 this.shot1 = null;
             }
 
-            if (this.shot2Time2 == 0)
+            if (this.shot2Time == 0)
             {
                 if (this.shot2 == null)
                 {
@@ -349,7 +349,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound2);
 
-                this.shot2Time2 = nowSeconds;
+                this.shot2Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot2, this.originX, this.originY, this.sizeX, this.sizeY);
@@ -357,7 +357,7 @@ public class CutSceneScreen2 extends CutSceneScreen
             return;
         }
 
-        if ((this.shot3Time2 == 0) || (nowSeconds - this.shot3Time2 < 7.494f))
+        if ((this.shot3Time == 0) || (nowSeconds - this.shot3Time < 7.494f))
         {
             if (this.shot2 != null)
             {
@@ -365,7 +365,7 @@ public class CutSceneScreen2 extends CutSceneScreen
                 this.shot2 = null;
             }
 
-            if (this.shot3Time2 == 0)
+            if (this.shot3Time == 0)
             {
                 if (this.shot3 == null)
                 {
@@ -388,7 +388,7 @@ public class CutSceneScreen2 extends CutSceneScreen
 
                 Platform.parcelHelper.play(this.sound3);
 
-                this.shot3Time2 = nowSeconds;
+                this.shot3Time = nowSeconds;
             }
 
             GameApp.instance.spriteBatch.draw(this.shot3, this.originX, this.originY, this.sizeX, this.sizeY);

@@ -21,9 +21,9 @@ public class CutSceneScreen5 extends CutSceneScreen {
     private Texture shot4Texture = null;
     private Texture shot5Texture = null;
 
-    private long shot1Time6 = 0;
-    private long shot2Time6 = 0;
-    private long shot3Time6 = 0;
+    private long shot1Time = 0;
+    private long shot2Time = 0;
+    private long shot3Time = 0;
     private long shot4Time = 0;
     private long shot5Time = 0;
 
@@ -104,21 +104,21 @@ public class CutSceneScreen5 extends CutSceneScreen {
         // the later textures are still released.
         try {
             if (shot1Texture != null) {
-                shot1Time6 = 0;
+                shot1Time = 0;
                 shot1Texture.dispose();
             }
             shot1Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot2Texture != null) {
-                shot2Time6 = 0;
+                shot2Time = 0;
                 shot2Texture.dispose();
             }
             shot2Texture = null;
         } catch (Throwable t) {}
         try {
             if (shot3Texture != null) {
-                shot3Time6 = 0;
+                shot3Time = 0;
                 shot3Texture.dispose();
             }
             shot3Texture = null;
@@ -145,8 +145,8 @@ public class CutSceneScreen5 extends CutSceneScreen {
         // shot starts or the shot restarts on the next call. nowSeconds goes into a long field
         // without a cast, so elapsed time is a whole number: with 7.535 the shot shows while 0 to
         // 7 have elapsed and ends at 8.
-        if ((shot1Time6 == 0) || ((nowSeconds-shot1Time6) < 7.535f)) {
-            if (shot1Time6 == 0) {
+        if ((shot1Time == 0) || ((nowSeconds-shot1Time) < 7.535f)) {
+            if (shot1Time == 0) {
                 if (shot1Texture == null) {
                     final fJ pngFile = SoundPlayer.instance.files.b(Constants.instance.cutscenesDir+getScreenName()+"_shot1"+Constants.pngSuffixB+Constants.modelExtension);
                     fJ ktxFile;
@@ -163,18 +163,18 @@ public class CutSceneScreen5 extends CutSceneScreen {
                 SoundPlayer.instance.play(sound1);
                 // Once the start time is recorded, later calls skip loading and sound and only
                 // draw.
-                shot1Time6 = nowSeconds;
+                shot1Time = nowSeconds;
             }
             GameApp.instance.spriteBatch.a(shot1Texture, originX, originY, sizeX, sizeY);
         }
-        else if ((shot2Time6 == 0) || ((nowSeconds-shot2Time6) < 7.83f)) {
+        else if ((shot2Time == 0) || ((nowSeconds-shot2Time) < 7.83f)) {
             // The previous shot's texture is released on entry. It is null after the first call
             // here, so this acts once per transition.
             if (shot1Texture != null) {
                 shot1Texture.dispose();
                 shot1Texture = null;
             }
-            if (shot2Time6 == 0) {
+            if (shot2Time == 0) {
                 if (shot2Texture == null) {
                     final fJ pngFile = SoundPlayer.instance.files.b(Constants.instance.cutscenesDir+getScreenName()+"_shot2"+Constants.pngSuffixB+Constants.modelExtension);
                     fJ ktxFile;
@@ -187,16 +187,16 @@ public class CutSceneScreen5 extends CutSceneScreen {
                     shot2Texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
                 }
                 SoundPlayer.instance.play(sound2);
-                shot2Time6 = nowSeconds;
+                shot2Time = nowSeconds;
             }
             GameApp.instance.spriteBatch.a(shot2Texture, originX, originY, sizeX, sizeY);
         }
-        else if ((shot3Time6 == 0) || ((nowSeconds-shot3Time6) < 7.485f)) {
+        else if ((shot3Time == 0) || ((nowSeconds-shot3Time) < 7.485f)) {
             if (shot2Texture != null) {
                 shot2Texture.dispose();
                 shot2Texture = null;
             }
-            if (shot3Time6 == 0) {
+            if (shot3Time == 0) {
                 if (shot3Texture == null) {
                     final fJ pngFile = SoundPlayer.instance.files.b(Constants.instance.cutscenesDir+getScreenName()+"_shot3"+Constants.pngSuffixB+Constants.modelExtension);
                     fJ ktxFile;
@@ -211,7 +211,7 @@ public class CutSceneScreen5 extends CutSceneScreen {
                 // This shot starts the turnedMusic track as well as its own sound.
                 SoundPlayer.instance.play(turnedMusicSound);
                 SoundPlayer.instance.play(sound3);
-                shot3Time6 = nowSeconds;
+                shot3Time = nowSeconds;
             }
             GameApp.instance.spriteBatch.a(shot3Texture, originX, originY, sizeX, sizeY);
         }
