@@ -198,8 +198,8 @@ public final class GameApp extends GameBase {
             this.screenHeight = screenHeight;
             this.screenConfig = screenConfig;
             this.adsEnabled = adsEnabled;
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError($outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError(outer);
         }
     }
 
@@ -260,8 +260,8 @@ public final class GameApp extends GameBase {
 			// This reflective call is repeated at the start of every setPreviousScreen call. The
 			// catch rethrows the exception raised inside the invoked method.
 			ClassResolver.resolve("x.Bg").getMethod("a", new Class[]{ boolean.class }).invoke( null, new Object[]{ false } );
-		} catch (java.lang.Throwable $inner) {
-			throw $inner.getCause() != null ? $inner.getCause() : $inner;
+		} catch (java.lang.Throwable inner) {
+			throw inner.getCause() != null ? inner.getCause() : inner;
 		}
 		// The config is loaded before any selection index is restored, because every index below
 		// is read from this object.
@@ -402,8 +402,8 @@ public final class GameApp extends GameBase {
             // handleError and create() carries on.
             super.setScreen ( rg );
 			this.currentScreen = rg;
-		} catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+		} catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
 
         this.assetCache = new AssetLoader();
@@ -447,8 +447,8 @@ public final class GameApp extends GameBase {
 		//
 		this.loadingScreen = new LoadingScreen();
             
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -482,8 +482,8 @@ public final class GameApp extends GameBase {
                 ((AbstractScreen)s).dispose();
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -521,8 +521,8 @@ public final class GameApp extends GameBase {
               ((AbstractScreen)this.getScreen()).reload();
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -721,8 +721,8 @@ public final class GameApp extends GameBase {
                     // Reflective call on the editor screen; the catch rethrows the exception
                     // raised inside it.
                     ReflectLoader.load("x.ED").getMethod("o", new Class[]{}).invoke( this.editorScreen, new Object[]{});
-                } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
+                } catch (java.lang.Throwable inner) {
+                    throw inner.getCause() != null ? inner.getCause() : inner;
                 }
             }
 
@@ -745,8 +745,8 @@ public final class GameApp extends GameBase {
             { 
                 try {
                     ReflectLoader.load("x.FL").getMethod("o", new Class[]{}).invoke( this.saveLevelScreen, new Object[]{});
-                } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
+                } catch (java.lang.Throwable inner) {
+                    throw inner.getCause() != null ? inner.getCause() : inner;
                 }
             }
 
@@ -942,8 +942,8 @@ public final class GameApp extends GameBase {
             // ----------------------------------------------------
 
             GameApp.instance = null;
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -973,8 +973,8 @@ public final class GameApp extends GameBase {
               // invoked method rather than the reflection wrapper around it. The same pattern
               // appears at every reflective call in this class.
               ReflectLoader.load("x.AO").getMethod("a", new Class[]{ InputStream.class, GameApp.DeviceType.class }).invoke(  null, new Object[]{ sss, tp}  );
-            } catch (java.lang.Throwable $inner) {
-              throw $inner.getCause() != null ? $inner.getCause() : $inner;
+            } catch (java.lang.Throwable inner) {
+              throw inner.getCause() != null ? inner.getCause() : inner;
             }
             
             this.pendingImportStream = null;
@@ -994,8 +994,8 @@ public final class GameApp extends GameBase {
               try {
                 super.setScreen( GameApp.crashScreen );
                 this.currentScreen = GameApp.crashScreen;
-              } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+              } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
               }
             }
             else if( System.currentTimeMillis() - GameApp.crashTimestamp  >  GameConfig.profile.scoreA )
@@ -1031,13 +1031,13 @@ public final class GameApp extends GameBase {
           // by handleError and turn into the crash sequence on the next frame.
           try {
             super.render();
-          } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+          } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
           }
         
-        } catch (java.lang.Throwable $outer) {
+        } catch (java.lang.Throwable outer) {
             // Let the crash escape to the caller unchanged
-            throw GameApp.<RuntimeException>sneakyThrow( $outer );
+            throw GameApp.<RuntimeException>sneakyThrow( outer );
         }
     }
 
@@ -1047,8 +1047,8 @@ public final class GameApp extends GameBase {
         try{ 
             // Failures during resize are recorded by handleError instead of propagating.
             super.resize( x1, x2 );
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1062,8 +1062,8 @@ public final class GameApp extends GameBase {
             // super.setScreen directly and set currentScreen themselves.
             super.setScreen( x1 );
             this.currentScreen = x1;
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1075,8 +1075,8 @@ public final class GameApp extends GameBase {
         try{ 
             
             return super.getScreen();
-        } catch (java.lang.Throwable $outer) {
-            throw new RuntimeException( $outer );
+        } catch (java.lang.Throwable outer) {
+            throw new RuntimeException( outer );
         }
     }
 
@@ -1124,17 +1124,17 @@ public final class GameApp extends GameBase {
                 throw new RuntimeException( t );
             }
         
-        } catch (java.lang.Throwable $outer) {
+        } catch (java.lang.Throwable outer) {
 
             // Rethrow runtime exceptions directly. They don't need to be wrapped
-            if( $outer instanceof RuntimeException )
+            if( outer instanceof RuntimeException )
             {
                 
-              throw (RuntimeException)$outer;
+              throw (RuntimeException)outer;
             }
 
             // Wrap the exception again in a runtime exception
-            throw new RuntimeException( $outer );
+            throw new RuntimeException( outer );
         } // yrt
     }
 
@@ -1169,8 +1169,8 @@ public final class GameApp extends GameBase {
               try {
                   super.setScreen ( s );
                   this.currentScreen = s;
-              } catch (java.lang.Throwable $outer) {
-                  GameApp.handleError( $outer);
+              } catch (java.lang.Throwable outer) {
+                  GameApp.handleError( outer);
               }
             try {
             // The sound pattern used throughout: the shared screenTransition sound plays at volume
@@ -1182,13 +1182,13 @@ public final class GameApp extends GameBase {
             {
                 Platform.current.playSound( e.handle, 0.25f );
             }
-            } catch (java.lang.Throwable $outer) {
+            } catch (java.lang.Throwable outer) {
             // Suppress exception 
             } // yrt.
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1210,8 +1210,8 @@ public final class GameApp extends GameBase {
           try {
               super.setScreen ( s );
               this.currentScreen = s;
-          } catch (java.lang.Throwable $outer) {
-              GameApp.handleError( $outer);
+          } catch (java.lang.Throwable outer) {
+              GameApp.handleError( outer);
           } 
 
           ////
@@ -1222,8 +1222,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1255,8 +1255,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
             ////
@@ -1267,8 +1267,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1297,8 +1297,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
             ////
@@ -1309,8 +1309,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1339,8 +1339,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
             ////
@@ -1351,8 +1351,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1381,8 +1381,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
             ////
@@ -1393,8 +1393,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1423,8 +1423,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
             ////
@@ -1435,8 +1435,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1466,8 +1466,8 @@ public final class GameApp extends GameBase {
       try {
           super.setScreen ( s );
           this.currentScreen = s;
-      } catch (java.lang.Throwable $outer) {
-          GameApp.handleError( $outer);
+      } catch (java.lang.Throwable outer) {
+          GameApp.handleError( outer);
       } 
 
           SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1477,8 +1477,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1505,8 +1505,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
             s.start();
        
@@ -1518,8 +1518,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1550,8 +1550,8 @@ public final class GameApp extends GameBase {
                   return new BackgroundSelectionScreen1();
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         	return null;
         }
     }
@@ -1577,8 +1577,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
             s.start();
        
@@ -1669,8 +1669,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1679,8 +1679,8 @@ public final class GameApp extends GameBase {
                 Platform.current.playSound( e.handle, 0.25f );
             }
 
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1702,8 +1702,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1712,8 +1712,8 @@ public final class GameApp extends GameBase {
                 Platform.current.playSound( e.handle, 0.25f );
             }
 
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1739,8 +1739,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1749,8 +1749,8 @@ public final class GameApp extends GameBase {
                 Platform.current.playSound( e.handle, 0.25f );
             }
 
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1772,8 +1772,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1783,8 +1783,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1806,8 +1806,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
             if( GameApp.instance.gameConfig.musicEnabled && e.handle != null )
@@ -1816,8 +1816,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1838,8 +1838,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -1849,8 +1849,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1870,8 +1870,8 @@ public final class GameApp extends GameBase {
 
             this.showGameScreen();
         	
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1891,8 +1891,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             this.gameScreen.showHud = false;
@@ -1900,8 +1900,8 @@ public final class GameApp extends GameBase {
             this.gameScreen.showGrid = false;
             this.gameScreen.showLabels = false;
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1950,8 +1950,8 @@ public final class GameApp extends GameBase {
                 throw new RuntimeException( "Attempt to switch from BackgroundMusicSelectionScreen to " + ( this.previousScreen.getClass().getName() ) );
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -1978,12 +1978,12 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2015,12 +2015,12 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2038,8 +2038,8 @@ public final class GameApp extends GameBase {
                 AbstractScreen created;
                 try {
                     created = (AbstractScreen)ReflectLoader.load("x.ED").getDeclaredConstructor( new Class[]{} ).newInstance(  new Object[]{}  );
-                } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
+                } catch (java.lang.Throwable inner) {
+                    throw inner.getCause() != null ? inner.getCause() : inner;
                 }
                 this.editorScreen = created;
             }
@@ -2048,8 +2048,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
     
             ////
@@ -2060,8 +2060,8 @@ public final class GameApp extends GameBase {
                     Platform.current.playSound( e.handle, 0.25f );
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2076,8 +2076,8 @@ public final class GameApp extends GameBase {
         	boolean canHaveRecoveredLevel;
         	try {
         		canHaveRecoveredLevel = ((Boolean)ReflectLoader.load("x.AO").getMethod("e", new Class[]{}).invoke(null, new Object[]{})).booleanValue();
-        	} catch (java.lang.Throwable $inner) {
-        		throw $inner.getCause() != null ? $inner.getCause() : $inner;
+        	} catch (java.lang.Throwable inner) {
+        		throw inner.getCause() != null ? inner.getCause() : inner;
         	}
         	if( canHaveRecoveredLevel )
             {
@@ -2091,8 +2091,8 @@ public final class GameApp extends GameBase {
         		try {
                     super.setScreen ( ss );
         			this.currentScreen = ss;
-                } catch (java.lang.Throwable $outer) {
-                    GameApp.handleError( $outer);
+                } catch (java.lang.Throwable outer) {
+                    GameApp.handleError( outer);
                 } 
         		
                 SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -2114,8 +2114,8 @@ public final class GameApp extends GameBase {
             {
                 try {
                     ReflectLoader.load("x.ED").getMethod("o", new Class[]{}).invoke( this.editorScreen, new Object[]{});
-                } catch (java.lang.Throwable $inner) {
-                    throw $inner.getCause() != null ? $inner.getCause() : $inner;
+                } catch (java.lang.Throwable inner) {
+                    throw inner.getCause() != null ? inner.getCause() : inner;
                 }
             }
         	// A new user ContentPack with the default name becomes currentInfo before the editor
@@ -2123,13 +2123,13 @@ public final class GameApp extends GameBase {
         	this.currentInfo = new ContentPack( ContentPack.PackSource.USER, GameConfig.defaultLevelName );
         	try {
         		ReflectLoader.load("x.AO").getMethod("b", new Class[]{}).invoke(  null, new Object[]{}  );
-        	} catch (java.lang.Throwable $inner) {
-        		throw $inner.getCause() != null ? $inner.getCause() : $inner;
+        	} catch (java.lang.Throwable inner) {
+        		throw inner.getCause() != null ? inner.getCause() : inner;
         	}
         	this.showEditorScreen();
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2156,8 +2156,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2171,8 +2171,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2200,8 +2200,8 @@ public final class GameApp extends GameBase {
             try {
                 // The packaged level list is reloaded on every call.
                 loaded = (AssetEntry[])ReflectLoader.load("x.AO").getMethod("a", new Class[]{}).invoke(  null, new Object[]{}  );
-            } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause() != null ? $inner.getCause() : $inner;
+            } catch (java.lang.Throwable inner) {
+                throw inner.getCause() != null ? inner.getCause() : inner;
             }
             loader.entries = loaded;
             // If a level is current, the index moves to the first entry whose name matches,
@@ -2247,8 +2247,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             // ---------------------------------------------------------
@@ -2260,8 +2260,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2299,8 +2299,8 @@ public final class GameApp extends GameBase {
             ContentPack[] loaded;
             try {
                 loaded = (ContentPack[])ReflectLoader.load("x.AO").getMethod("a", new Class[]{ GameApp.DeviceType.class } ).invoke(  null, new Object[]{ this.deviceType}  );
-            } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause() != null ? $inner.getCause() : $inner;
+            } catch (java.lang.Throwable inner) {
+                throw inner.getCause() != null ? inner.getCause() : inner;
             }
             loader.groups = loaded;
             // There is no break, so when several groups share the name the last match wins.
@@ -2342,8 +2342,8 @@ public final class GameApp extends GameBase {
                 try {
                     super.setScreen ( s );
                     this.currentScreen = s;
-                } catch (java.lang.Throwable $outer) {
-                    GameApp.handleError( $outer);
+                } catch (java.lang.Throwable outer) {
+                    GameApp.handleError( outer);
                 } 
 
                 SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -2352,8 +2352,8 @@ public final class GameApp extends GameBase {
                     Platform.current.playSound( e.handle, 0.25f );
                 }
 
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2378,8 +2378,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2393,8 +2393,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2414,8 +2414,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             SoundAsset e = (( SoundAsset) this.assetCache.sprites[ this.assetCache.assetIndex.get("screenTransition").shortValue() ] .sound);
@@ -2425,8 +2425,8 @@ public final class GameApp extends GameBase {
             }
             
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2454,8 +2454,8 @@ public final class GameApp extends GameBase {
                   return this.hqSelectionScreens[ 0 ];
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         	return null;
         }
     }
@@ -2479,8 +2479,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2494,8 +2494,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2518,8 +2518,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2533,8 +2533,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2570,8 +2570,8 @@ public final class GameApp extends GameBase {
                   return this.robotSelectionScreens[ 0 ];
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         	return null;
         }
     }
@@ -2595,8 +2595,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2609,8 +2609,8 @@ public final class GameApp extends GameBase {
           }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2648,9 +2648,9 @@ public final class GameApp extends GameBase {
             return this.weatherSelectionScreens[ 0 ];
       }
     
-    } catch (java.lang.Throwable $outer) 
+    } catch (java.lang.Throwable outer) 
     {
-      GameApp.handleError( $outer);
+      GameApp.handleError( outer);
       return null;
     }
   }
@@ -2674,8 +2674,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
 
             s.start();
@@ -2689,8 +2689,8 @@ public final class GameApp extends GameBase {
             }
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2857,8 +2857,8 @@ public final class GameApp extends GameBase {
                       "Invalid Block Selection screen index:" + index );
             }
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         	return null;
         }
     }
@@ -2880,8 +2880,8 @@ public final class GameApp extends GameBase {
             try {
                 super.setScreen ( s );
                 this.currentScreen = s;
-            } catch (java.lang.Throwable $outer) {
-                GameApp.handleError( $outer);
+            } catch (java.lang.Throwable outer) {
+                GameApp.handleError( outer);
             } 
     
             this.setPreviousScreen( newPreviousScreen );
@@ -2895,14 +2895,14 @@ public final class GameApp extends GameBase {
             {
               Platform.current.playSound( e.handle, 0.25f );
             }
-            } catch (java.lang.Throwable $outer)
+            } catch (java.lang.Throwable outer)
             {
                             // Suppress exception 
             } // yrt.
 
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
@@ -2914,8 +2914,8 @@ public final class GameApp extends GameBase {
         try{ 
             try {
                 ClassResolver.resolve("x.Bg").getMethod("a", new Class[]{ boolean.class }).invoke( null, new Object[]{ false } );
-            } catch (java.lang.Throwable $inner) {
-                throw $inner.getCause() != null ? $inner.getCause() : $inner;
+            } catch (java.lang.Throwable inner) {
+                throw inner.getCause() != null ? inner.getCause() : inner;
             }
         
             // Null, ExitConfirmationScreen and HelpScreen are never stored; a HelpScreen stands for
@@ -2939,8 +2939,8 @@ public final class GameApp extends GameBase {
             
         	this.previousScreen = newPreviousScreen;
         
-        } catch (java.lang.Throwable $outer) {
-            GameApp.handleError( $outer);
+        } catch (java.lang.Throwable outer) {
+            GameApp.handleError( outer);
         }
     }
 
