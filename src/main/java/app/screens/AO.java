@@ -756,7 +756,7 @@ public final class AO {
             return;
         }
         GameConfig2 config = GameApp.instance.gameConfig;
-        boolean[] unlocked = {true, config.flagR2, config.flagR3, config.flagR4, config.flagR5, config.flagR6};
+        boolean[] unlocked = {true, config.robot2Unlocked, config.robot3Unlocked, config.robot4Unlocked, config.robot5Unlocked, config.robot6Unlocked};
         for (String[] robot : p.robots) {
             int type = Integer.parseInt(robot[1]);
             if (!unlocked[type] && p.pack.seen.add("robot" + (type + 1)) && p.pack.description == null) {

@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Plays five full-screen shots in order, each with its own sound, then sets touched so the base
- * screen can move on. Building this screen also marks flagR5 as seen and saves the config.
+ * screen can move on. Building this screen also marks robot5Unlocked as seen and saves the config.
  */
 public class CutSceneScreen22 extends CutSceneScreen {
 
@@ -52,9 +52,9 @@ public class CutSceneScreen22 extends CutSceneScreen {
 
         // The flag is tested before it is set, so newRobotUnlocked is raised only the first time
         // this cutscene is built, never on a replay.
-        if(!GameApp.instance.gameConfig.flagR5)
+        if(!GameApp.instance.gameConfig.robot5Unlocked)
             GameApp.instance.newRobotUnlocked = true;
-        GameApp.instance.gameConfig.flagR5 = true;
+        GameApp.instance.gameConfig.robot5Unlocked = true;
         // Saved at construction, so the flag persists even if the cutscene is left before its last
         // shot.
         GameConfig2.save(GameApp.instance.gameConfig);

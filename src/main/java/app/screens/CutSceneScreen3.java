@@ -9,7 +9,7 @@ import java.io.File;
 public class CutSceneScreen3 extends CutSceneScreen {
     /**
      * Third cutscene: five shots shown in turn, each with a sound, after which touched is set.
-     * Building it marks flagR2 as seen and saves the config.
+     * Building it marks robot2Unlocked as seen and saves the config.
      */
     private Texture shot1Texture;
     private Texture shot2Texture;
@@ -50,13 +50,13 @@ public class CutSceneScreen3 extends CutSceneScreen {
         this.sound5 = null;
         this.turnedMusicSound = null;
 
-        // Checked before flagR2 is set, so newRobotUnlocked goes up only on the first showing of
+        // Checked before robot2Unlocked is set, so newRobotUnlocked goes up only on the first showing of
         // this cutscene.
-        if (!GameApp.instance.gameConfig.flagR2)
+        if (!GameApp.instance.gameConfig.robot2Unlocked)
             GameApp.instance.newRobotUnlocked = true;
 
-        GameApp.instance.gameConfig.flagR2 = true;
-        // Persisted at construction, so leaving before the last shot still keeps flagR2.
+        GameApp.instance.gameConfig.robot2Unlocked = true;
+        // Persisted at construction, so leaving before the last shot still keeps robot2Unlocked.
         GameConfig2.save(GameApp.instance.gameConfig);
     }
 

@@ -9,7 +9,7 @@ import java.io.File;
 public class CutSceneScreen4 extends CutSceneScreen {
     /**
      * Fourth cutscene: five shots shown one after another with a sound each, then touched is set.
-     * Building it marks flagR4 as seen and saves the config.
+     * Building it marks robot4Unlocked as seen and saves the config.
      */
     private Texture shot1Texture;
     private Texture shot2Texture;
@@ -52,11 +52,11 @@ public class CutSceneScreen4 extends CutSceneScreen {
 
         // The check comes before the flag is set, so newRobotUnlocked is raised only when this
         // cutscene is built for the first time.
-        if (!GameApp.instance.gameConfig.flagR4)
+        if (!GameApp.instance.gameConfig.robot4Unlocked)
             GameApp.instance.newRobotUnlocked = true;
 
-        GameApp.instance.gameConfig.flagR4 = true;
-        // Saved right away, so flagR4 stays set even if the cutscene is cut short.
+        GameApp.instance.gameConfig.robot4Unlocked = true;
+        // Saved right away, so robot4Unlocked stays set even if the cutscene is cut short.
         GameConfig2.save(GameApp.instance.gameConfig);
     }
 

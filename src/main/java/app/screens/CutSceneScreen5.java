@@ -35,16 +35,16 @@ public class CutSceneScreen5 extends CutSceneScreen {
     private fe turnedMusicSound = null;
 
     /**
-     * Reaching this cut scene unlocks the robot tied to flagR3. newRobotUnlocked is raised only on
+     * Reaching this cut scene unlocks the robot tied to robot3Unlocked. newRobotUnlocked is raised only on
      * the first unlock, and the flag is saved at once so later visits leave it unchanged.
      */
     public CutSceneScreen5(final CutSceneInfo cutSceneInfo) throws Throwable {
         super(cutSceneInfo);
 
-        if (GameApp.instance.gameConfig.flagR3 == false) {
+        if (GameApp.instance.gameConfig.robot3Unlocked == false) {
             GameApp.instance.newRobotUnlocked = true;
         }
-        GameApp.instance.gameConfig.flagR3 = true;
+        GameApp.instance.gameConfig.robot3Unlocked = true;
         GameConfig.save(GameApp.instance.gameConfig);
     }
 

@@ -32,11 +32,11 @@ public final class GameConfig2
 	public float sensitivity = GameConfig.instance.defaultSensitivity;
 	public boolean multiColorLightning = false;
 	public boolean eulaAccepted = false;
-	public boolean flagR2 = false;
-	public boolean flagR3 = false;
-	public boolean flagR4 = false;
-	public boolean flagR5 = false;
-	public boolean flagR6 = true;
+	public boolean robot2Unlocked = false;
+	public boolean robot3Unlocked = false;
+	public boolean robot4Unlocked = false;
+	public boolean robot5Unlocked = false;
+	public boolean robot6Unlocked = true;
 	public int esrbAge = 60;
 	public int esrbContent = -1;
 	public int esrbSex = -1;
@@ -87,11 +87,11 @@ public final class GameConfig2
 			writer.write("m:"+instance.sensitivity+"\n");
 			writer.write("l:"+instance.multiColorLightning+"\n");
 			writer.write("e:"+instance.eulaAccepted+"\n");
-			writer.write("r2:"+instance.flagR2+"\n");
-			writer.write("r3:"+instance.flagR3+"\n");
-			writer.write("r4:"+instance.flagR4+"\n");
-			writer.write("r5:"+instance.flagR5+"\n");
-			writer.write("r6:"+instance.flagR6+"\n");
+			writer.write("r2:"+instance.robot2Unlocked+"\n");
+			writer.write("r3:"+instance.robot3Unlocked+"\n");
+			writer.write("r4:"+instance.robot4Unlocked+"\n");
+			writer.write("r5:"+instance.robot5Unlocked+"\n");
+			writer.write("r6:"+instance.robot6Unlocked+"\n");
 			writer.write("esrb1:"+instance.esrbAge+"\n");
 			writer.write("esrb2:"+instance.esrbContent+"\n");
 			writer.write("esrb3:"+instance.esrbSex+"\n");
@@ -268,23 +268,23 @@ public final class GameConfig2
 					}
 					else if(tokens[0].matches(patternR2))
 					{
-						instance.flagR2 = Boolean.valueOf(tokens[1]);	
+						instance.robot2Unlocked = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternR3))
 					{
-						instance.flagR3 = Boolean.valueOf(tokens[1]);	
+						instance.robot3Unlocked = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternR4))
 					{
-						instance.flagR4 = Boolean.valueOf(tokens[1]);	
+						instance.robot4Unlocked = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternR5))
 					{
-						instance.flagR5 = Boolean.valueOf(tokens[1]);	
+						instance.robot5Unlocked = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternR6))
 					{
-						instance.flagR6 = Boolean.valueOf(tokens[1]);	
+						instance.robot6Unlocked = Boolean.valueOf(tokens[1]);	
 					}
 					else if(tokens[0].matches(patternEsrb1))
 					{

@@ -6,7 +6,7 @@ import app.screens.fJ;
 import app.screens.Texture;
 
 /**
- * Selection entry for grid cell (0, 0). Its lock follows flagR3, which CutSceneScreen5 sets, and
+ * Selection entry for grid cell (0, 0). Its lock follows robot3Unlocked, which CutSceneScreen5 sets, and
  * testingMode bypasses the lock.
  */
 public final class RobotSelectionScreen1 extends RobotSelectionScreen {
@@ -38,7 +38,7 @@ public final class RobotSelectionScreen1 extends RobotSelectionScreen {
 
             // When the robot is unlocked or testing is on, the shared locked overlay is not
             // loaded.
-            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
                 return;
             }
             if (lockedOverlay == null) {
@@ -61,7 +61,7 @@ public final class RobotSelectionScreen1 extends RobotSelectionScreen {
         super.onStop();
 
         // Same condition as onStart, so dispose runs only on the path that loaded the overlay.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
             return;
         }
         if (lockedOverlay != null) {

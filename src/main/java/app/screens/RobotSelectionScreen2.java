@@ -4,7 +4,7 @@ import app.screens.fJ;
 import app.screens.Texture;
 
 /**
- * Selection entry for grid cell (1, 2), locked until flagR2 is set unless testingMode is on. While
+ * Selection entry for grid cell (1, 2), locked until robot2Unlocked is set unless testingMode is on. While
  * locked, an overlay covers the screen and selecting plays the invalid sound.
  */
 public final class RobotSelectionScreen2 extends RobotSelectionScreen {
@@ -31,7 +31,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
 
             // The overlay is loaded only while locked, and only once. onStop nulls it, so the next
             // start reloads it.
-            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR2) {
+            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot2Unlocked) {
                 return;
             }
 
@@ -55,7 +55,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
         super.onStop();
 
         // Mirrors onStart's condition, so only an overlay loaded there is disposed.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR2) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot2Unlocked) {
             return;
         }
 
@@ -71,7 +71,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
 
         // Same condition as onStart. That match ensures lockedOverlay is loaded whenever it is
         // drawn, as long as the flag does not change in between.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR2) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot2Unlocked) {
             return;
         }
 
@@ -86,7 +86,7 @@ public final class RobotSelectionScreen2 extends RobotSelectionScreen {
     public final boolean robotSelectionScreenButtonCallback() throws Throwable {
         // Unlocked: the parent performs the selection. Locked: only the invalid sound plays and
         // nothing is selected. True is returned in both cases.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR2) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot2Unlocked) {
             super.robotSelectionScreenButtonCallback();
             return true;
         }

@@ -6,7 +6,7 @@ import app.screens.fJ;
 import app.screens.Texture;
 
 /**
- * Selection entry for grid cell (2, 4). It shares flagR3 with RobotSelectionScreen1, so both
+ * Selection entry for grid cell (2, 4). It shares robot3Unlocked with RobotSelectionScreen1, so both
  * unlock together. While locked, an overlay covers the screen and selecting is refused.
  */
 public final class RobotSelectionScreen3 extends RobotSelectionScreen {
@@ -37,7 +37,7 @@ public final class RobotSelectionScreen3 extends RobotSelectionScreen {
 
             // The overlay is loaded only while locked, and only once. onStop nulls it, so the next
             // start reloads it.
-            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
                 return;
             }
 
@@ -61,7 +61,7 @@ public final class RobotSelectionScreen3 extends RobotSelectionScreen {
         super.onStop();
 
         // Mirrors onStart's condition, so only an overlay loaded there is disposed.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
             return;
         }
         if (lockedOverlay != null) {
@@ -75,8 +75,8 @@ public final class RobotSelectionScreen3 extends RobotSelectionScreen {
         super.render();
 
         // Same condition as onStart. That match ensures lockedOverlay is loaded whenever it is
-        // drawn, as long as flagR3 does not change in between.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+        // drawn, as long as robot3Unlocked does not change in between.
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
             return;
         }
 
@@ -91,7 +91,7 @@ public final class RobotSelectionScreen3 extends RobotSelectionScreen {
     public final boolean robotSelectionScreenButtonCallback() throws Throwable {
         // Unlocked: the parent performs the selection. Locked: only the invalid sound plays. True
         // is returned in both cases.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR3) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot3Unlocked) {
             super.robotSelectionScreenButtonCallback();
             return true;
         }

@@ -6,7 +6,7 @@ import app.screens.fJ;
 import app.screens.Texture;
 
 /**
- * Selection entry for grid cell (3, 3), locked until flagR4 is set unless testingMode is on. While
+ * Selection entry for grid cell (3, 3), locked until robot4Unlocked is set unless testingMode is on. While
  * locked, an overlay covers the screen and selecting is refused.
  */
 public final class RobotSelectionScreen4 extends RobotSelectionScreen {
@@ -37,7 +37,7 @@ public final class RobotSelectionScreen4 extends RobotSelectionScreen {
 
             // The overlay is loaded only while locked, and only once. onStop nulls it, so the next
             // start reloads it.
-            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR4) {
+            if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot4Unlocked) {
                 return;
             }
 
@@ -61,7 +61,7 @@ public final class RobotSelectionScreen4 extends RobotSelectionScreen {
         super.onStop();
 
         // Mirrors onStart's condition, so only an overlay loaded there is disposed.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR4) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot4Unlocked) {
             return;
         }
         if (lockedOverlay != null) {
@@ -75,8 +75,8 @@ public final class RobotSelectionScreen4 extends RobotSelectionScreen {
         super.render();
 
         // Same condition as onStart. That match ensures lockedOverlay is loaded whenever it is
-        // drawn, as long as flagR4 does not change in between.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR4) {
+        // drawn, as long as robot4Unlocked does not change in between.
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot4Unlocked) {
             return;
         }
 
@@ -91,7 +91,7 @@ public final class RobotSelectionScreen4 extends RobotSelectionScreen {
     public final boolean robotSelectionScreenButtonCallback() throws Throwable {
         // Unlocked: the parent performs the selection. Locked: only the invalid sound plays. True
         // is returned in both cases.
-        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.flagR4) {
+        if (GameApp.instance.testingMode || GameApp.instance.gameConfig.robot4Unlocked) {
             super.robotSelectionScreenButtonCallback();
             return true;
         }

@@ -5,7 +5,7 @@ import static app.screens.GameApp.instance;
 import java.io.File;
 
 /**
- * Selection screen for the robot at grid cell (5, 5). Unless testing mode is on or flagR6 is set,
+ * Selection screen for the robot at grid cell (5, 5). Unless testing mode is on or robot6Unlocked is set,
  * the robot is drawn locked and cannot be chosen.
  */
 public final class RobotSelectionScreen6 extends RobotSelectionScreen {
@@ -40,7 +40,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
       super.onStart();
       
       // if flag isn't set
-      if (!((instance.testingMode) || (instance.gameConfig.flagR6))) {
+      if (!((instance.testingMode) || (instance.gameConfig.robot6Unlocked))) {
         // load the 'locked robot' overlay
         if (lockedOverlay == null) {
           // The overlay is loaded only once. Later onStart calls reuse it until onStop disposes
@@ -69,7 +69,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
     super.onStop();
     
     // if flag isn't set the overlay is still in memory
-    if (!((instance.testingMode) || (instance.gameConfig.flagR6))) {
+    if (!((instance.testingMode) || (instance.gameConfig.robot6Unlocked))) {
       // release it
       if (lockedOverlay != null) {
         lockedOverlay.dispose();
@@ -83,7 +83,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
     super.render();
     
     // if flag isn't set
-    if (!((instance.testingMode) || (instance.gameConfig.flagR6))) {
+    if (!((instance.testingMode) || (instance.gameConfig.robot6Unlocked))) {
       // draw the 'locked robot' overlay
       instance.spriteBatch.a();
       instance.spriteBatch.a(lockedOverlay, originX, originY, GameConfig.instance.baseWidth * ppuX, GameConfig.instance.baseHeight * ppuY);
@@ -97,7 +97,7 @@ public final class RobotSelectionScreen6 extends RobotSelectionScreen {
    */
   public final boolean robotSelectionScreenButtonCallback() throws Throwable {
     // if flag isn't set
-    if (!((instance.testingMode) || (instance.gameConfig.flagR6))) {
+    if (!((instance.testingMode) || (instance.gameConfig.robot6Unlocked))) {
       // play the 'invalid' sound
       short tempSoundKey = instance.assetCache.soundIndices.get("invalidRobotPlacement");
       SoundAsset tempSound = instance.assetCache.sounds[tempSoundKey].asset;

@@ -126,10 +126,10 @@ public class LevelsTest extends GameDriver {
         swipe(300, "PackagedLevelSelectionScreen");
         swipe(-300, "PackagedLevelSelectionScreen");
         assertFalse(current().loaded);
-        assertFalse(GameApp.instance.gameConfig.flagR5);
+        assertFalse(GameApp.instance.gameConfig.robot5Unlocked);
         press("launchButton");
         assertTrue(waitFor("CutSceneScreen22", 3000));
-        assertTrue(GameApp.instance.gameConfig.flagR5);
+        assertTrue(GameApp.instance.gameConfig.robot5Unlocked);
         // a pause during a shot: after the reload the shot shows again
         for (int i = 0; i < 50 && (long) field(GameApp.instance.getScreen(), "shot1Time") == 0; i++) run(200);
         controller.pause().resume();

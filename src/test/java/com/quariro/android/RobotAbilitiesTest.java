@@ -51,7 +51,7 @@ public class RobotAbilitiesTest extends GameDriver {
         Files.write(new File(dir, "portals.smak").toPath(), text.getBytes(StandardCharsets.UTF_8));
         startToMainMenu();
         // the repair and portal robots, unlocked
-        GameApp.instance.gameConfig.flagR2 = GameApp.instance.gameConfig.flagR6 = true;
+        GameApp.instance.gameConfig.robot2Unlocked = GameApp.instance.gameConfig.robot6Unlocked = true;
         press("playButton");
         assertTrue(waitFor("PlayMenuScreen", 3000));
         press("myLevelsButton");
