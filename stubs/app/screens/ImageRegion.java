@@ -2,6 +2,10 @@
 package app.screens;
 
 public class ImageRegion extends Sprite {
+    public ImageRegion(Texture texture) {
+        super(texture);
+    }
+
     public ImageRegion(Texture texture, int width, int height) {
         super(texture, width, height);
     }

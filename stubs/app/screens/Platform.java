@@ -121,7 +121,7 @@ public class Platform {
     }
 
     /** A copy of the screen as a region; this stand-in has no pixels to copy. */
-    public static gr captureSprite() {
+    public static ImageRegion captureSprite() {
         return null;
     }
 

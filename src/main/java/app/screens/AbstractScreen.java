@@ -188,7 +188,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                         Texture.TextureFilter.MipMapLinearNearest,
                         Texture.TextureFilter.Linear
                     );
-                    backgroundSprite = new gr(
+                    backgroundSprite = new ImageRegion(
                         texture,
                         GameConfig.instance.screenWidth,
                         GameConfig.instance.screenHeight
@@ -374,7 +374,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                         final Sprite sprite = Platform.parcelHelper.captureSprite();
                         if (sprite != null) {
                             loadingScreenObj.transitionTexture = sprite.texture;
-                            loadingScreenObj.leftPanel = new gr(
+                            loadingScreenObj.leftPanel = new ImageRegion(
                                 loadingScreenObj.transitionTexture,
                                 0,
                                 0,
@@ -382,7 +382,7 @@ public abstract class AbstractScreen extends ScreenMetrics implements BaseScreen
                                 sprite.regionHeight
                             );
                             loadingScreenObj.leftPanel.a(false, true);
-                            loadingScreenObj.rightPanel = new gr(
+                            loadingScreenObj.rightPanel = new ImageRegion(
                                 loadingScreenObj.transitionTexture,
                                 sprite.regionWidth / 2,
                                 0,

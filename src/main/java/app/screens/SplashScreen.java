@@ -18,18 +18,18 @@ public class SplashScreen extends AbstractScreen {
             static private String powerButtonSheet = "animatedPowerButtonSpriteSheet.png";
 
             // sprites
-            private gr statusLine;
-            private gr rightBar;
-            private gr bootyBar;
-            private gr klaxonBar;
-            private gr takeoverBar;
-            private gr counterBar;
-            private gr inactiveBar;
-            private gr importBanner;
-            private gr[] robotFrames;
-            private gr spinnerFrame;
+            private ImageRegion statusLine;
+            private ImageRegion rightBar;
+            private ImageRegion bootyBar;
+            private ImageRegion klaxonBar;
+            private ImageRegion takeoverBar;
+            private ImageRegion counterBar;
+            private ImageRegion inactiveBar;
+            private ImageRegion importBanner;
+            private ImageRegion[] robotFrames;
+            private ImageRegion spinnerFrame;
 
-            private gr spinnerFrameAlt;
+            private ImageRegion spinnerFrameAlt;
 
             private Texture splashTex;
             private Texture bannerTex;
@@ -37,11 +37,11 @@ public class SplashScreen extends AbstractScreen {
             private long frameTime;
             private ge spriteAnimation;
 
-            private gr redBanner;
-            private gr greenBanner;
-            private gr blueBanner;
-            private gr yellowBanner;
-            private gr orangeBanner;
+            private ImageRegion redBanner;
+            private ImageRegion greenBanner;
+            private ImageRegion blueBanner;
+            private ImageRegion yellowBanner;
+            private ImageRegion orangeBanner;
 
             /**
              * Each phase start holds the frameTime of the first frame that drew the phase, and 0
@@ -239,7 +239,7 @@ public class SplashScreen extends AbstractScreen {
             }
 
             /**
-             * Builds the textures and gr regions from the Pixmap sources loaded by the constructor.
+             * Builds the textures and regions from the Pixmap sources loaded by the constructor.
              * Each one is null-guarded and reused on a later load, but robotFrames and
              * spriteAnimation are rebuilt every time.
              */
@@ -274,71 +274,71 @@ public class SplashScreen extends AbstractScreen {
                         }
 
                         if (backgroundSprite == null)
-                                    backgroundSprite = new gr(splashTex, 0,0, GameConfig.instance.screenWidth, GameConfig.instance.screenHeight);
+                                    backgroundSprite = new ImageRegion(splashTex, 0,0, GameConfig.instance.screenWidth, GameConfig.instance.screenHeight);
                         if( statusLine == null)
                         {
                                     // Regions are given in unscaled atlas units, multiplied by
                                     // scaleX or scaleY and truncated to int. With a scale of 1.5
                                     // the status line is 432 wide (288 * 1.5) and 67 high (45 *
                                     // 1.5 = 67.5, truncated).
-                                    statusLine = new gr( bannerTex, 0, 0, (int)(288f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    statusLine = new ImageRegion( bannerTex, 0, 0, (int)(288f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( rightBar == null)
                         {
                                     // The atlas is stacked in 45-unit rows. The y offsets used are
                                     // 0, 45, 90 or 91, 136, 182, 227, 273, 318, 363, 408 and 500.
-                                    rightBar = new gr( bannerTex, 0, (int)(45f*GameConfig.instance.scaleY), (int)(868f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    rightBar = new ImageRegion( bannerTex, 0, (int)(45f*GameConfig.instance.scaleY), (int)(868f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( bootyBar == null)
                         {
                                     // Shares row 0 with statusLine and starts at x = 288, where
                                     // statusLine ends.
-                                    bootyBar = new gr( bannerTex, (int)(288f*GameConfig.instance.scaleX), 0, (int)(604f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    bootyBar = new ImageRegion( bannerTex, (int)(288f*GameConfig.instance.scaleX), 0, (int)(604f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( klaxonBar == null)
                         {
-                                    klaxonBar = new gr( bannerTex, 0, (int)(91f*GameConfig.instance.scaleY), (int)(725f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    klaxonBar = new ImageRegion( bannerTex, 0, (int)(91f*GameConfig.instance.scaleY), (int)(725f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( takeoverBar == null)
                         {
-                                    takeoverBar = new gr( bannerTex, 0, (int)(273f*GameConfig.instance.scaleY), (int)(570f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    takeoverBar = new ImageRegion( bannerTex, 0, (int)(273f*GameConfig.instance.scaleY), (int)(570f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( counterBar == null)
                         {
-                                    counterBar = new gr( bannerTex, 0, (int)(182f*GameConfig.instance.scaleY), (int)(901f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    counterBar = new ImageRegion( bannerTex, 0, (int)(182f*GameConfig.instance.scaleY), (int)(901f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( inactiveBar == null)
                         {
                                     // Shares the klaxon row and starts at x = 725, where klaxonBar
                                     // ends.
-                                    inactiveBar = new gr( bannerTex, (int)(725f*GameConfig.instance.scaleX), (int)(90f*GameConfig.instance.scaleY), (int)(205f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    inactiveBar = new ImageRegion( bannerTex, (int)(725f*GameConfig.instance.scaleX), (int)(90f*GameConfig.instance.scaleY), (int)(205f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( importBanner == null)
                         {
-                                    importBanner = new gr( bannerTex, 0, (int)(227f*GameConfig.instance.scaleY), (int)(925f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    importBanner = new ImageRegion( bannerTex, 0, (int)(227f*GameConfig.instance.scaleY), (int)(925f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( redBanner == null)
                         {
-                                    redBanner = new gr( bannerTex, 0, (int)(408f*GameConfig.instance.scaleY), (int)(610f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    redBanner = new ImageRegion( bannerTex, 0, (int)(408f*GameConfig.instance.scaleY), (int)(610f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
                         if( blueBanner == null)
                         {
-                                    blueBanner = new gr( bannerTex, 0, (int)(318f*GameConfig.instance.scaleY), (int)(545f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    blueBanner = new ImageRegion( bannerTex, 0, (int)(318f*GameConfig.instance.scaleY), (int)(545f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
 
                         if( orangeBanner == null)
                         {
-                                    orangeBanner = new gr( bannerTex, 0, (int)(363f*GameConfig.instance.scaleY), (int)(475f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    orangeBanner = new ImageRegion( bannerTex, 0, (int)(363f*GameConfig.instance.scaleY), (int)(475f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
 
                         if( yellowBanner == null)
                         {
-                                    yellowBanner = new gr( bannerTex, 0, (int)(136f*GameConfig.instance.scaleY), (int)(475f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    yellowBanner = new ImageRegion( bannerTex, 0, (int)(136f*GameConfig.instance.scaleY), (int)(475f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
 
                         if( greenBanner == null)
                         {
-                                    greenBanner = new gr( bannerTex, 0, (int)(500f*GameConfig.instance.scaleY), (int)(625f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
+                                    greenBanner = new ImageRegion( bannerTex, 0, (int)(500f*GameConfig.instance.scaleY), (int)(625f*GameConfig.instance.scaleX), (int)(45f*GameConfig.instance.scaleY));
                         }
 
                         // set up power button sprite
@@ -346,19 +346,19 @@ public class SplashScreen extends AbstractScreen {
                         {
                                     // Both spinner frames are 150 x 150 regions in the 273 row,
                                     // side by side at x = 609 and x = 758.
-                                    spinnerFrame = new gr( bannerTex, (int)(609f*GameConfig.instance.scaleX), (int)(273f*GameConfig.instance.scaleY), (int)(150*GameConfig.instance.scaleX), (int)(150f*GameConfig.instance.scaleY));
+                                    spinnerFrame = new ImageRegion( bannerTex, (int)(609f*GameConfig.instance.scaleX), (int)(273f*GameConfig.instance.scaleY), (int)(150*GameConfig.instance.scaleX), (int)(150f*GameConfig.instance.scaleY));
                         }
                         if( spinnerFrameAlt == null)
                         {
-                                    spinnerFrameAlt = new gr( bannerTex, (int)(758f*GameConfig.instance.scaleX), (int)(273f*GameConfig.instance.scaleY), (int)(150*GameConfig.instance.scaleX), (int)(150f*GameConfig.instance.scaleY));
+                                    spinnerFrameAlt = new ImageRegion( bannerTex, (int)(758f*GameConfig.instance.scaleX), (int)(273f*GameConfig.instance.scaleY), (int)(150*GameConfig.instance.scaleX), (int)(150f*GameConfig.instance.scaleY));
                         }
                         // The sheet is read as 5 columns by 6 rows of cells sized GameConfig barX
                         // by barY. Frame i sits at column i % 5 and row i / 5, so frame 7 is at
                         // column 2, row 1.
-                        robotFrames = new gr[30];
+                        robotFrames = new ImageRegion[30];
                         for (int i = 0; i < 30; i++) {
                                     if (robotFrames[i] == null) {
-                                                robotFrames[i] = new gr( spinnerTex, GameConfig.instance.barX*(i%5), GameConfig.instance.barY*(i/5), GameConfig.instance.barX, GameConfig.instance.barY);
+                                                robotFrames[i] = new ImageRegion( spinnerTex, GameConfig.instance.barX*(i%5), GameConfig.instance.barY*(i/5), GameConfig.instance.barX, GameConfig.instance.barY);
                                     }
                         }
                         spriteAnimation = new ge<>(0.060f, robotFrames);
@@ -626,7 +626,7 @@ public class SplashScreen extends AbstractScreen {
                                                 elapsedTime += d.a.k.d();
 
                                                 // Render robot
-                                                GameApp.instance.spriteBatch.a((gr) spriteAnimation.a(elapsedTime, true),
+                                                GameApp.instance.spriteBatch.a((ImageRegion) spriteAnimation.a(elapsedTime, true),
                                                             spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY,
                                                             spinnerSize * AbstractScreen.ppuX, spinnerSize * AbstractScreen.ppuX);
                                     } else if (phase5Start == 0) {

@@ -54,9 +54,9 @@ public final class SpriteBuildTask extends AssetLoaderThread {
 									slot.handler = new Pixmap(wrapped);
 								} else if (currentSlot.owner != null) {
 									if (pending[index].simple) {
-										pending[index].frame = new gr(currentSlot.owner);
+										pending[index].frame = new ImageRegion(currentSlot.owner);
 									} else {
-										pending[index].frame = new gr(
+										pending[index].frame = new ImageRegion(
 											currentSlot.owner,
 											pending[index].cropX,
 											pending[index].cropY,

@@ -47,7 +47,7 @@ public abstract class WarningScreen extends AbstractScreen {
                         Texture.TextureFilter.MipMapLinearNearest,
                         Texture.TextureFilter.Linear
                     );
-                    backgroundRegion = new gr(
+                    backgroundRegion = new ImageRegion(
                         textureHandle,
                         0,
                         0,
