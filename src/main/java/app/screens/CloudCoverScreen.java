@@ -119,19 +119,19 @@ public final class CloudCoverScreen extends WeatherSelectionScreen {
         // super.touchUp has already had the touch, so its buttons win over these. Bounds are
         // scaled by ppuX and ppuY to compare with raw screen coordinates, and the first match
         // triggers and consumes the touch.
-        if (gT.a(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.noneButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.fewButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.fewButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.fewButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.someButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.someButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.someButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.manyButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.manyButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.manyButton.trigger();
             return true;
         }

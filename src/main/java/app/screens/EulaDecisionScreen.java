@@ -59,10 +59,10 @@ public final class EulaDecisionScreen extends AbstractScreen {
 		rectangle.height = 1;
 		rectangle.width = 1;
 
-		if (gT.a(rectangle, acceptButton.getScaledBounds(ppuX,ppuY))) {
+		if (Intersector.overlaps(rectangle, acceptButton.getScaledBounds(ppuX,ppuY))) {
 			acceptButton.click();
 		} else
-		if (gT.a(rectangle, rejectButton.getScaledBounds(ppuX,ppuY))) {
+		if (Intersector.overlaps(rectangle, rejectButton.getScaledBounds(ppuX,ppuY))) {
 			rejectButton.click();
 		}
 

@@ -53,7 +53,7 @@ public final class EulaShowScreen extends AbstractScreen {
 		rectangle.height = 1;
 		rectangle.width = 1;
 
-		if (gT.a(rectangle, okButton.getScaledBounds(ppuX,ppuY))) {
+		if (Intersector.overlaps(rectangle, okButton.getScaledBounds(ppuX,ppuY))) {
 			okButton.click();
 		}
 

@@ -117,19 +117,19 @@ public final class LightningScreen  extends WeatherSelectionScreen {
         // super.touchUp has already had the touch, so its buttons win over these. Bounds are
         // scaled by ppuX and ppuY to compare with raw screen coordinates, and the first match
         // triggers and consumes the touch.
-        if (gT.a(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.noneButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.rareButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.rareButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.rareButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.someButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.someButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.someButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.muchButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.muchButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.muchButton.trigger();
             return true;
         }

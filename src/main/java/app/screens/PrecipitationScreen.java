@@ -147,28 +147,28 @@ public final class PrecipitationScreen  extends WeatherSelectionScreen {
         // Order matters where the rows overlap. In the 180-185 band a touch over light or medium
         // also lies inside rain or hail, and the intensity button wins because these four are
         // checked first. super.touchUp gets the touch before all of them.
-        if (gT.a(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.noneButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.noneButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.lightButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.lightButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.lightButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.mediumButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.mediumButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.mediumButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.hardButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.hardButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.hardButton.trigger();
             return true;
         }
         // Rain and hail are reached only when no intensity button matched.
-        if (gT.a(touchRect, this.rainButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.rainButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.rainButton.trigger();
             return true;
         }
-        if (gT.a(touchRect, this.hailButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(touchRect, this.hailButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.hailButton.trigger();
             return true;
         }

@@ -2,7 +2,6 @@ package app.screens;
 
 import app.screens.fJ;
 import app.screens.Texture;
-import app.screens.gT;
 import app.screens.Rectangle;
 import app.screens.Vector3;
 
@@ -104,7 +103,7 @@ public class RobotOptionsScreen6 extends RobotOptionsScreen {
         tpRect.height = 1.0f;
         tpRect.width = 1.0f;
 
-        if (gT.a(tpRect, portalTargetButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(tpRect, portalTargetButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             portalTargetButton.click();
         }
 

@@ -2,7 +2,6 @@ package app.screens;
 
 import java.io.File;
 
-import app.screens.gT;
 import app.screens.Rectangle;
 import app.screens.Vector3;
 
@@ -36,7 +35,7 @@ public final class RobotRequiredScreen extends WarningScreen {
         rectangle.y = touchPoint.y;
         rectangle.height = 1.0f;
         rectangle.width = 1.0f;
-        if (gT.a(rectangle, this.okButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
+        if (Intersector.overlaps(rectangle, this.okButton.getBounds(AbstractScreen.ppuX, AbstractScreen.ppuY))) {
             this.okButton.click();
         }
         // Any touch while this screen is current is consumed, whether it hit the OK button or not.

@@ -35,7 +35,7 @@ public class SplashScreen extends AbstractScreen {
             private Texture bannerTex;
             private Texture spinnerTex;
             private long frameTime;
-            private ge spriteAnimation;
+            private Animation spriteAnimation;
 
             private ImageRegion redBanner;
             private ImageRegion greenBanner;
@@ -361,7 +361,7 @@ public class SplashScreen extends AbstractScreen {
                                                 robotFrames[i] = new ImageRegion( spinnerTex, GameConfig.instance.barX*(i%5), GameConfig.instance.barY*(i/5), GameConfig.instance.barX, GameConfig.instance.barY);
                                     }
                         }
-                        spriteAnimation = new ge<>(0.060f, robotFrames);
+                        spriteAnimation = new Animation<>(0.060f, robotFrames);
             }
 
             @Override
@@ -626,19 +626,19 @@ public class SplashScreen extends AbstractScreen {
                                                 elapsedTime += d.a.k.d();
 
                                                 // Render robot
-                                                GameApp.instance.spriteBatch.a((ImageRegion) spriteAnimation.a(elapsedTime, true),
+                                                GameApp.instance.spriteBatch.a((ImageRegion) spriteAnimation.getKeyFrame(elapsedTime, true),
                                                             spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY,
                                                             spinnerSize * AbstractScreen.ppuX, spinnerSize * AbstractScreen.ppuX);
                                     } else if (phase5Start == 0) {
                                                 // Rotate power button
-                                                gn robot = new gn(spinnerFrame);
+                                                AnimatedSprite robot = new AnimatedSprite(spinnerFrame);
                                                 // Before phase 5 the sprite is spinnerFrame driven
                                                 // by bootyRobot; from phase 5 on it is
                                                 // spinnerFrameAlt driven by takeoverRobot.
-                                                robot.b(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
+                                                robot.setPosition(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
                                                 // Width and height both use ppuX, keeping the sprite
                                                 // square; originX and originY are set to half of those values.
-                                                robot.a(bootyRobot.bounds.width * AbstractScreen.ppuX, bootyRobot.bounds.height * AbstractScreen.ppuX);
+                                                robot.setSize(bootyRobot.bounds.width * AbstractScreen.ppuX, bootyRobot.bounds.height * AbstractScreen.ppuX);
                                                 robot.originX = bootyRobot.bounds.width / 2.0F * AbstractScreen.ppuX;
                                                 robot.originY = bootyRobot.bounds.height / 2.0F * AbstractScreen.ppuX;
                                                 robot.dirty = true;
@@ -646,9 +646,9 @@ public class SplashScreen extends AbstractScreen {
                                                             robot.rotation += bootyRobot.alpha;
                                                             robot.dirty = true;
                                                 }
-                                                GameApp.instance.spriteBatch.a(robot.texture, robot.b(), 0, 20);
+                                                GameApp.instance.spriteBatch.a(robot.texture, robot.getVertices(), 0, 20);
                                                 // alpha drops by 2.5 each frame (-5 * 0.5), so after
-                                                // 10 frames it is -25. A new gn is made every frame,
+                                                // 10 frames it is -25. A new AnimatedSprite is made every frame,
                                                 // so rotation takes only the current alpha, and nothing
                                                 // while alpha is 0.
                                                 bootyRobot.alpha = (float) (bootyRobot.alpha + (-5 * 0.5f));
@@ -657,9 +657,9 @@ public class SplashScreen extends AbstractScreen {
                                                 takeoverRobot.alpha = bootyRobot.alpha;
                                     } else {
                                                 // Rotate alternate power button
-                                                gn robot = new gn(spinnerFrameAlt);
-                                                robot.b(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
-                                                robot.a(takeoverRobot.bounds.width * AbstractScreen.ppuX, takeoverRobot.bounds.height * AbstractScreen.ppuX);
+                                                AnimatedSprite robot = new AnimatedSprite(spinnerFrameAlt);
+                                                robot.setPosition(spinnerX * AbstractScreen.ppuX, spinnerY * AbstractScreen.ppuY);
+                                                robot.setSize(takeoverRobot.bounds.width * AbstractScreen.ppuX, takeoverRobot.bounds.height * AbstractScreen.ppuX);
                                                 robot.originX = takeoverRobot.bounds.width / 2.0F * AbstractScreen.ppuX;
                                                 robot.originY = takeoverRobot.bounds.height / 2.0F * AbstractScreen.ppuX;
                                                 robot.dirty = true;
@@ -667,7 +667,7 @@ public class SplashScreen extends AbstractScreen {
                                                             robot.rotation += takeoverRobot.alpha;
                                                             robot.dirty = true;
                                                 }
-                                                GameApp.instance.spriteBatch.a(robot.texture, robot.b(), 0, 20);
+                                                GameApp.instance.spriteBatch.a(robot.texture, robot.getVertices(), 0, 20);
                                                 takeoverRobot.alpha = (float) (takeoverRobot.alpha + (-5 * 0.5f));
                                     }
                                     // occasionally play the robots sound
@@ -691,9 +691,9 @@ public class SplashScreen extends AbstractScreen {
                                     String assetEntry = "x.FO" + ":reEnergizingRobots";
                                     Short spriteId = (Short) GameApp.instance.assetCache.assetIndex.get(assetEntry);
                                     spriteBatch.a(sprite[spriteId].frame, 40*AbstractScreen.ppuX, textY*AbstractScreen.ppuY, 405*AbstractScreen.ppuX, textHeight*AbstractScreen.ppuY);
-                                    gn robot = new gn(spinnerFrame);
-                                    robot.b(spinnerX*AbstractScreen.ppuX, spinnerY*AbstractScreen.ppuY);
-                                    robot.a(bootyRobot.bounds.width*AbstractScreen.ppuX, bootyRobot.bounds.height*AbstractScreen.ppuX);
+                                    AnimatedSprite robot = new AnimatedSprite(spinnerFrame);
+                                    robot.setPosition(spinnerX*AbstractScreen.ppuX, spinnerY*AbstractScreen.ppuY);
+                                    robot.setSize(bootyRobot.bounds.width*AbstractScreen.ppuX, bootyRobot.bounds.height*AbstractScreen.ppuX);
                                     robot.originX = bootyRobot.bounds.width/2.0F*AbstractScreen.ppuX;
                                     robot.originY = bootyRobot.bounds.height/2.0F*AbstractScreen.ppuX;
                                     robot.dirty = true;
@@ -702,7 +702,7 @@ public class SplashScreen extends AbstractScreen {
                                                 robot.dirty = true;
                                     }
                                     // Render robot
-                                    spriteBatch.a(robot.texture, robot.b(), 0, 20);
+                                    spriteBatch.a(robot.texture, robot.getVertices(), 0, 20);
                                     bootyRobot.alpha = (float) (bootyRobot.alpha + (-5 * 0.5f));
                         }
                         else {
@@ -761,7 +761,7 @@ public class SplashScreen extends AbstractScreen {
                         bounds.width = 1.0F;
 
                         // Touch the power button
-                        if (gT.a(bounds, powerButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY)) && GameApp.instance.assetCache.active) {
+                        if (Intersector.overlaps(bounds, powerButton.getScaledBounds(AbstractScreen.ppuX, AbstractScreen.ppuY)) && GameApp.instance.assetCache.active) {
                                     powerButton.trigger();
                         }
                         return true;
