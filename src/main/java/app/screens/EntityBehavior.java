@@ -1,9 +1,8 @@
 package app.screens;
 
-import app.screens.gk;
 
 // Particle effect bound to a missile, with a per-frame update hook
-public class EntityBehavior extends gk {
+public class EntityBehavior extends ParticleEffect {
 
     private int index = -1;
     protected Missile missile = null;

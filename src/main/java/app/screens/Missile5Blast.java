@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.screens.gk;
 
 // Stops every robot caught inside the expanded blast area
 public final class Missile5Blast extends EntityBehavior {

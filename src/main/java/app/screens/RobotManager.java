@@ -126,16 +126,16 @@ public class RobotManager {
 	 * Returns a new instance built from the cached trail asset's payload. Any failure, including
 	 * an unknown trail asset name, surfaces as a RuntimeException carrying this message.
 	 */
-	public static gk createDestroyedRobotEffect(float x, float y, float z) {
+	public static ParticleEffect createDestroyedRobotEffect(float x, float y, float z) {
 		try {
 			ParticleEffect p1 = GameApp.instance.assetCache.effects[((Short)GameApp.instance.assetCache.assetIndex.get(RobotManager.trailAssetName)).shortValue()].payload;
-			gk p2 = new gk(p1);
+			ParticleEffect p2 = new ParticleEffect(p1);
 			Audio.SoundPlayer.scaleEffect(GameApp.instance.assetCache.effects[((Short)GameApp.instance.assetCache.assetIndex.get(RobotManager.trailAssetName)).shortValue()].payload, p2, 1.0f);
 
-			p2.c();
+			p2.reset();
 
-			p2.a(x, y);
-			p2.a();
+			p2.setPosition(x, y);
+			p2.start();
 			return p2;
 		} catch (Throwable e) {
 			throw new RuntimeException("Unable to instantiate a destroyedRobotTrail.p particle effect.");
