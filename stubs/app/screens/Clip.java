@@ -3,7 +3,7 @@
 // (playing, paused, looping, volume) but makes no sound.
 package app.screens;
 
-public class Clip implements SoundHandle, fe, EntryExtra {
+public class Clip implements SoundHandle, EntryExtra {
     public final String path;
     public boolean playing, paused, looping, disposed;
     public float volume = 1f;
@@ -116,29 +116,5 @@ public class Clip implements SoundHandle, fe, EntryExtra {
 
     public void setLooping(boolean looping) {
         this.looping = looping;
-    }
-
-    public void a() {
-        play(volume);
-    }
-
-    public void a(float volume) {
-        this.volume = volume;
-    }
-
-    public void a(boolean looping) {
-        this.looping = looping;
-    }
-
-    public void b() {
-        pause();
-    }
-
-    public void c() {
-        stop();
-    }
-
-    public boolean d() {
-        return isPlaying();
     }
 }

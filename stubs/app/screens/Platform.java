@@ -71,8 +71,8 @@ public class Platform {
         return sound == null ? -1L : sound.play(volume);
     }
 
-    public static void play(fe music) {
-        music.a();
+    public static void play(EntryExtra music) {
+        music.play();
     }
 
     public static long play(Sound sound) {

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.io.File;
 
-import app.screens.fe;
+import app.screens.EntryExtra;
 
 // Music files
 public final class BackgroundMusic {
@@ -34,7 +34,7 @@ public final class BackgroundMusic {
     }
 
     // Load the track on demand
-    public final fe getTrack(int index)
+    public final EntryExtra getTrack(int index)
     {
         // Indexes outside 0 to bitDepth-1 throw rather than returning null. Every valid call runs
         // loadSound again; nothing is cached here.

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.screens.fJ;
 import app.screens.Texture;
-import app.screens.fe;
+import app.screens.EntryExtra;
 
 /**
  * Five-shot cut scene. Each call of onCutSceneEnd draws exactly one shot. A shot starts on the
@@ -27,12 +27,12 @@ public class CutSceneScreen5 extends CutSceneScreen {
     private long shot4Time = 0;
     private long shot5Time = 0;
 
-    private fe sound1 = null;
-    private fe sound2 = null;
-    private fe sound3 = null;
-    private fe sound4 = null;
-    private fe sound5 = null;
-    private fe turnedMusicSound = null;
+    private EntryExtra sound1 = null;
+    private EntryExtra sound2 = null;
+    private EntryExtra sound3 = null;
+    private EntryExtra sound4 = null;
+    private EntryExtra sound5 = null;
+    private EntryExtra turnedMusicSound = null;
 
     /**
      * Reaching this cut scene unlocks the robot tied to robot3Unlocked. newRobotUnlocked is raised only on

@@ -74,22 +74,22 @@ public final class GameScreen extends AbstractScreen {
 
     /** The level music, a track or a music slot; shown means playing. */
     public static final class LevelMusic {
-        final fe track;
+        final EntryExtra track;
         final EntryExtra slot;
 
-        LevelMusic(fe track, EntryExtra slot) {
+        LevelMusic(EntryExtra track, EntryExtra slot) {
             this.track = track;
             this.slot = slot;
         }
 
         public boolean isShown() {
-            return track != null ? track.d() : slot.isPlaying();
+            return track != null ? track.isPlaying() : slot.isPlaying();
         }
 
         public void show() {
             if (track != null) {
-                track.a(true);
-                track.a();
+                track.setLooping(true);
+                track.play();
             } else {
                 slot.setLooping(true);
                 slot.play();
@@ -98,7 +98,7 @@ public final class GameScreen extends AbstractScreen {
 
         void pause() {
             if (track != null) {
-                track.b();
+                track.pause();
             } else {
                 slot.pause();
             }
@@ -107,7 +107,7 @@ public final class GameScreen extends AbstractScreen {
         /** Stops it; a track is also disposed, a slot stays loaded for the next level. */
         void stop() {
             if (track != null) {
-                track.c();
+                track.stop();
                 track.dispose();
             } else {
                 slot.stop();

@@ -4,7 +4,7 @@ import java.io.File;
 
 public final class SoundEffect {
     private String         path;
-    public fe              sound;
+    public EntryExtra              sound;
     private float          volume  = 1f;
     private boolean        playing = false;
     boolean paused = false;
@@ -22,15 +22,15 @@ public final class SoundEffect {
     public final boolean play() {
         if (this.sound == null) {
             this.sound = Platform.instance.audio.load(Platform.instance.files.resolve("sounds" + File.separatorChar + this.path));
-            this.sound.a(this.volume);
+            this.sound.setVolume(this.volume);
         }
         if (this.isPlaying()){
             return false;
         }
-        // playing stays true after this call. isPlaying then decides from paused and sound.d().
+        // playing stays true after this call. isPlaying then decides from paused and sound.isPlaying().
         this.playing = true;
-        if (!this.sound.d()){
-            this.sound.a();
+        if (!this.sound.isPlaying()){
+            this.sound.play();
         }
         this.paused = false;
         return true;
@@ -49,8 +49,8 @@ public final class SoundEffect {
             if (this.paused)
                 return false;
 
-            // While started and not paused, the sound counts as playing while d() reports true.
-            if (this.sound.d()) {
+            // While started and not paused, the sound counts as playing while sound.isPlaying() reports true.
+            if (this.sound.isPlaying()) {
                 return true;
             }
         }

@@ -100,7 +100,7 @@ public class SplashScreen extends AbstractScreen {
 
             private DialogButton powerButton;
 
-            private fe bootySound, klaxonSound, interruptionSound, takeoverSound;
+            private EntryExtra bootySound, klaxonSound, interruptionSound, takeoverSound;
             private HitBoxSpawnB bootyRobot;
             private HitBoxSpawn takeoverRobot;
             private HashSet pendingChars;
@@ -141,7 +141,7 @@ public class SplashScreen extends AbstractScreen {
                         }
                         if (klaxonSound == null) {
                                     klaxonSound = d.a.l.b(d.a.n.b("sounds"+File.separatorChar+"klaxon.ogg"));
-                                    klaxonSound.a(true);
+                                    klaxonSound.setLooping(true);
                         }
                         if (interruptionSound == null) {
                                     interruptionSound = d.a.l.b(d.a.n.b("sounds"+File.separatorChar+"robotInterruption.ogg"));
@@ -150,7 +150,7 @@ public class SplashScreen extends AbstractScreen {
                                     takeoverSound = d.a.l.b(d.a.n.b("sounds"+File.separatorChar+"robotTakeover.ogg"));
                         }
                         if (takeoverSound != null) {
-                                    takeoverSound.a(true);
+                                    takeoverSound.setLooping(true);
                         }
 
                         if (splashTexture == null) {
@@ -249,7 +249,7 @@ public class SplashScreen extends AbstractScreen {
                         // Sounds start only when soundEnabled is set. The same gate guards every
                         // sound start in render and in the callback.
                         if (GameApp.instance.gameConfig.soundEnabled)
-                                    bootySound.a();
+                                    bootySound.play();
 
                         super.onRelease();
                         this.initGame();
@@ -382,13 +382,13 @@ public class SplashScreen extends AbstractScreen {
             public final void release() {
                         // Stop sound
                         if (bootySound != null)
-                                    bootySound.c();
+                                    bootySound.stop();
                         if (klaxonSound != null)
-                                    klaxonSound.c();
+                                    klaxonSound.stop();
                         if (interruptionSound != null)
-                                    interruptionSound.c();
+                                    interruptionSound.stop();
                         if (takeoverSound != null)
-                                    takeoverSound.c();
+                                    takeoverSound.stop();
             }
 
             @Override
@@ -431,22 +431,22 @@ public class SplashScreen extends AbstractScreen {
                                     spinnerTex = null;
                         }
                         if (bootySound != null) {
-                                    bootySound.c();
+                                    bootySound.stop();
                                     bootySound.dispose();
                                     bootySound=null;
                         }
                         if (klaxonSound != null) {
-                                    klaxonSound.c();
+                                    klaxonSound.stop();
                                     klaxonSound.dispose();
                                     klaxonSound=null;
                         }
                         if (interruptionSound != null) {
-                                    interruptionSound.c();
+                                    interruptionSound.stop();
                                     interruptionSound.dispose();
                                     interruptionSound=null;
                         }
                         if (takeoverSound != null) {
-                                    takeoverSound.c();
+                                    takeoverSound.stop();
                                     takeoverSound.dispose();
                                     takeoverSound=null;
                         }
@@ -571,10 +571,10 @@ public class SplashScreen extends AbstractScreen {
                                                 // Both calls depend on d(), so repeating this branch
                                                 // every frame does not reissue them while d() keeps
                                                 // the same value.
-                                                if (bootySound.d())
-                                                            bootySound.c();
-                                                if (!klaxonSound.d() && GameApp.instance.gameConfig.soundEnabled)
-                                                            klaxonSound.a();
+                                                if (bootySound.isPlaying())
+                                                            bootySound.stop();
+                                                if (!klaxonSound.isPlaying() && GameApp.instance.gameConfig.soundEnabled)
+                                                            klaxonSound.play();
                                     } else if (phase6Start == 0 || ((frameTime - phase6Start)/1000000000.0f) < 1.5f) {
                                                 drawFlash();
                                                 if ( phase6Start == 0 )
@@ -591,14 +591,14 @@ public class SplashScreen extends AbstractScreen {
                                                 if (!warningPlayed) {
                                                             warningPlayed=true;
                                                             if (GameApp.instance.gameConfig.soundEnabled ) {
-                                                                        interruptionSound.a();
+                                                                        interruptionSound.play();
                                                             }
                                                 }
                                                 GameApp.instance.spriteBatch.a( importBanner,10f*AbstractScreen.ppuX,textY*AbstractScreen.ppuY, 463f*AbstractScreen.ppuX, textHeight*AbstractScreen.ppuY);
                                                 // The klaxon started in phase 5 gets c() here, with
                                                 // the same d() check.
-                                                if (klaxonSound.d())
-                                                            klaxonSound.c();
+                                                if (klaxonSound.isPlaying())
+                                                            klaxonSound.stop();
                                     } else if (phase9Start == 0 || ((frameTime - phase9Start)/1000000000.0f) < 3.0f) {
                                                 if ( phase9Start == 0 )
                                                             phase9Start=frameTime;
@@ -613,8 +613,8 @@ public class SplashScreen extends AbstractScreen {
                                     // entered, then on every later frame.
                                     if (!GameApp.instance.assetCache.updateLoading() && phase8Start != 0) {
                                                 // Restart sound
-                                                if (!takeoverSound.d() && GameApp.instance.gameConfig.soundEnabled)
-                                                            takeoverSound.a();
+                                                if (!takeoverSound.isPlaying() && GameApp.instance.gameConfig.soundEnabled)
+                                                            takeoverSound.play();
 
                                                 // Drawn 10 units left of the flash position: x = 220
                                                 // - 10 = 210.
@@ -772,13 +772,13 @@ public class SplashScreen extends AbstractScreen {
 
                         // Stop sound
                         if (bootySound != null)
-                                    bootySound.c();
+                                    bootySound.stop();
                         if (klaxonSound != null)
-                                    klaxonSound.c();
+                                    klaxonSound.stop();
                         if (interruptionSound != null)
-                                    interruptionSound.c();
+                                    interruptionSound.stop();
                         if (takeoverSound != null)
-                                    takeoverSound.b();
+                                    takeoverSound.pause();
 
                         // Routing order: the EULA screen until it is accepted, then the import
                         // result on an import launch, otherwise the main menu. Errors on the EULA
