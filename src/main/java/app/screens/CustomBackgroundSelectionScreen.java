@@ -940,15 +940,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 			
 			this.ignoreNextClick = true; // Makes the button's callback skip its next press
 			
-			GameApp gameApp = GameApp.instance;
-			AssetManager assetManager = gameApp.assetCache;
-			SoundAsset sound;
-			
-			sound = assetManager.sprites[assetManager.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
-			if (gameApp.gameConfig.soundEnabled && sound.handle != null)
-			{
-				Platform.ParcelHelper.setVolume(sound.handle, 1.0f);
-			}
+			playSound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
 			return true;
 		}
 		if (Intersector.overlaps(rect, backgroundSegment5Button.getScaledBounds(ScreenMetrics.ppuX, ScreenMetrics.ppuY)))
@@ -988,15 +980,7 @@ public final class CustomBackgroundSelectionScreen extends BackgroundSelectionSc
 			
 			this.ignoreNextClick = true; // Makes the button's callback skip its next press
 			
-			GameApp gameApp = GameApp.instance;
-			AssetManager assetManager = gameApp.assetCache;
-			SoundAsset sound;
-			
-			sound = assetManager.sprites[assetManager.assetIndex.get(AbstractButton.class.getName().toString() + AbstractButton.keyboardKeyPrefix).shortValue()].sound;
-			if (gameApp.gameConfig.soundEnabled && sound.handle != null)
-			{
-				Platform.ParcelHelper.setVolume(sound.handle, 1.0f);
-			}
+			playSound(AbstractButton.class.getName() + AbstractButton.keyboardKeyPrefix, 1.0f);
 			return true;
 		}
 		if (Intersector.overlaps(rect, backgroundSegment7Button.getScaledBounds(ScreenMetrics.ppuX, ScreenMetrics.ppuY)))
