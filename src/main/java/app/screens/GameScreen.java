@@ -74,43 +74,32 @@ public final class GameScreen extends AbstractScreen {
 
     /** The level music, a track or a music slot; shown means playing. */
     public static final class LevelMusic {
-        final EntryExtra track;
-        final EntryExtra slot;
+        final EntryExtra music;
+        /** A track is disposed when it stops; a slot stays loaded for the next level. */
+        final boolean track;
 
         LevelMusic(EntryExtra track, EntryExtra slot) {
-            this.track = track;
-            this.slot = slot;
+            this.music = track != null ? track : slot;
+            this.track = track != null;
         }
 
         public boolean isShown() {
-            return track != null ? track.isPlaying() : slot.isPlaying();
+            return music.isPlaying();
         }
 
         public void show() {
-            if (track != null) {
-                track.setLooping(true);
-                track.play();
-            } else {
-                slot.setLooping(true);
-                slot.play();
-            }
+            music.setLooping(true);
+            music.play();
         }
 
         void pause() {
-            if (track != null) {
-                track.pause();
-            } else {
-                slot.pause();
-            }
+            music.pause();
         }
 
-        /** Stops it; a track is also disposed, a slot stays loaded for the next level. */
         void stop() {
-            if (track != null) {
-                track.stop();
-                track.dispose();
-            } else {
-                slot.stop();
+            music.stop();
+            if (track) {
+                music.dispose();
             }
         }
     }
