@@ -11,8 +11,8 @@ import java.io.File;
 public class CutSceneScreen2 extends CutSceneScreen
 {
     /**
-     * Each shot's texture is loaded when that shot starts and disposed when the next shot starts,
-     * so normally only the current shot's texture is held.
+     * Each shot's texture is loaded when that shot starts and disposed when the next shot starts
+     * or the screen stops, so normally only the current shot's texture is held.
      */
     private Texture shot1 = null;
     private Texture shot2 = null;
@@ -256,7 +256,100 @@ public class CutSceneScreen2 extends CutSceneScreen
             this.truckSound = null;
         }
 
-        // This screen's own sounds are released first, then the base class stops.
+        // The showing shot's texture is freed too, and its start time cleared, so a later onStart
+        // loads that shot again.
+        if (this.shot1 != null)
+        {
+            this.shot1Time = 0;
+            this.shot1.dispose();
+            this.shot1 = null;
+        }
+
+        if (this.shot2 != null)
+        {
+            this.shot2Time = 0;
+            this.shot2.dispose();
+            this.shot2 = null;
+        }
+
+        if (this.shot3 != null)
+        {
+            this.shot3Time = 0;
+            this.shot3.dispose();
+            this.shot3 = null;
+        }
+
+        if (this.shot4 != null)
+        {
+            this.shot4Time = 0;
+            this.shot4.dispose();
+            this.shot4 = null;
+        }
+
+        if (this.shot5 != null)
+        {
+            this.shot5Time = 0;
+            this.shot5.dispose();
+            this.shot5 = null;
+        }
+
+        if (this.shot6 != null)
+        {
+            this.shot6Time = 0;
+            this.shot6.dispose();
+            this.shot6 = null;
+        }
+
+        if (this.shot7 != null)
+        {
+            this.shot7Time = 0;
+            this.shot7.dispose();
+            this.shot7 = null;
+        }
+
+        if (this.shot8 != null)
+        {
+            this.shot8Time = 0;
+            this.shot8.dispose();
+            this.shot8 = null;
+        }
+
+        if (this.shot9 != null)
+        {
+            this.shot9Time = 0;
+            this.shot9.dispose();
+            this.shot9 = null;
+        }
+
+        if (this.shot10 != null)
+        {
+            this.shot10Time = 0;
+            this.shot10.dispose();
+            this.shot10 = null;
+        }
+
+        if (this.shot11 != null)
+        {
+            this.shot11Time = 0;
+            this.shot11.dispose();
+            this.shot11 = null;
+        }
+
+        if (this.shot12 != null)
+        {
+            this.shot12Time = 0;
+            this.shot12.dispose();
+            this.shot12 = null;
+        }
+
+        if (this.shot13 != null)
+        {
+            this.shot13Time = 0;
+            this.shot13.dispose();
+            this.shot13 = null;
+        }
+
+        // This screen's own sounds and shot textures are released first, then the base class stops.
         super.onStop();
     }
 

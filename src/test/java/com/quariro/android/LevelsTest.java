@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,8 +109,11 @@ public class LevelsTest extends GameDriver {
         press("launchButton");
         assertTrue(waitFor("CutSceneScreen2", 3000));
         assertTrue(completed(story[0]));
+        Object scene = GameApp.instance.getScreen();
+        for (int i = 0; i < 50 && (long) field(scene, "shot1Time") == 0; i++) run(200);
         tap(240, 160);
         assertTrue(waitFor("PackagedLevelSelectionScreen", 5000));
+        assertNull(field(scene, "shot1"));
 
         // The next level is open; the cut scene after it is locked until the level is won.
         press("slideRightButton");
