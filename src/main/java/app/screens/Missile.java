@@ -585,7 +585,7 @@ public abstract class Missile extends AnimatedSprite {
 	public float speedOffset = 1;
 	public float maxWidth = 0, maxHeight = 0;
 	public boolean guided = false, targetRobot = false, split = false, autoDetonate = false;
-	public boolean sirenEnabled = false, sirenStarted = false;
+	public boolean sirenStarted = false;
 	
 	/**
 	 * States run from 1 to 10. NONE (1) and TIMEOUT (8) are private, but VALUES still lists them.

@@ -52,7 +52,7 @@ public class Missile6 extends Missile {
         turnRate = 2f;
         targetRobot = false;
         speedOffset = 1.25f;
-        sirenEnabled = true;
+        sirenStarted = true;
         explosionDelayMilli = 1000;
     }
 
@@ -114,14 +114,15 @@ public class Missile6 extends Missile {
     {
         super.pauseAllSounds();
 
-        if (sirenStarted)
+        // The siren handle is paused whether or not update has consumed sirenStarted;
+        // resumePausedSounds resumes it.
         {
             SoundAsset sirenStream = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(nuclearSirenEffect)].sound;
             if (GameApp.instance.gameConfig.soundEnabled)
             {
                 if (sirenStream.handle != null)
                 {
-                    sirenStream.handle.stop();
+                    sirenStream.handle.pause();
                 }
             }
         }
@@ -139,6 +140,11 @@ public class Missile6 extends Missile {
     @Override
     public final void resumePausedSounds()
     {
+        SoundAsset sirenStream = GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(nuclearSirenEffect)].sound;
+        if (GameApp.instance.gameConfig.soundEnabled && sirenStream.handle != null)
+        {
+            sirenStream.handle.resume();
+        }
         if (sirenPaused && GameApp.instance.gameConfig.soundEnabled)
         {
             GameApp.instance.assetCache.musicSlots[sirenSoundIndex].sound.play();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import app.screens.Clip;
 import app.screens.ContentPack;
 import app.screens.GameApp;
 import app.screens.GameScreen;
@@ -164,7 +165,7 @@ public class PlayLevelTest extends GameDriver {
 
     @Test
     public void pauseMenuOpensOptionsMusicRestartQuitAndEdit() {
-        writeLevel("drill", "timer:0\nmode:NORMAL\nmissiles:110000\nblocksToWin:0\nmaxMissiles:0\nmusic:0\nrobots:1\nhints:false\n",
+        writeLevel("drill", "timer:0\nmode:NORMAL\nmissiles:110001\nblocksToWin:0\nmaxMissiles:0\nmusic:0\nrobots:1\nhints:false\n",
                 "robot:0,0,5,1,1,-,-\nblock:1,20,0,true\n");
         startToMainMenu();
         openMyLevels();
@@ -212,10 +213,18 @@ public class PlayLevelTest extends GameDriver {
         press("pauseButton");
         press("restartButton");
         assertTrue(waitFor("MissileSelectionScreen", 3000));
-        press("missile1Button");
+        press("missile6Button");
         assertTrue(waitFor("GameScreen", 2000));
         run(300);
-        assertTrue(g.missile instanceof app.screens.Missile1);
+        assertTrue(g.missile instanceof app.screens.Missile6);
+        // launched, its warning siren pauses with the game and plays on after it
+        tap(240, 200);
+        Clip siren = (Clip) GameApp.instance.assetCache.sprites[GameApp.instance.assetCache.assetIndex.get(app.screens.Missile6.nuclearSirenEffect)].sound.handle;
+        assertTrue(siren.isPlaying());
+        press("pauseButton");
+        assertFalse(siren.isPlaying());
+        press("pauseButton");
+        assertTrue(siren.isPlaying());
 
         // quit: back to the list; launched again, edit opens the editor with the level
         press("pauseButton");
