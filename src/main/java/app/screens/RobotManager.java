@@ -204,61 +204,61 @@ public class RobotManager {
 	}
 
 	/**
-	 * Stops the same 13 clips as stopRobotTrails, under the same musicEnabled and loaded-clip
+	 * Resumes the same 13 clips as stopRobotTrails, under the same musicEnabled and loaded-clip
 	 * conditions.
 	 */
 	public static void startRobotTrails() {
 		SoundAsset sound0 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x0].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound0.clip != null) {
-			sound0.clip.stop();
+			sound0.clip.resume();
 		}
 		SoundAsset sound1 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x1].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound1.clip != null) {
-			sound1.clip.stop();
+			sound1.clip.resume();
 		}
 		SoundAsset sound2 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x2].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound2.clip != null) {
-			sound2.clip.stop();
+			sound2.clip.resume();
 		}
 		SoundAsset sound3 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x3].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound3.clip != null) {
-			sound3.clip.stop();
+			sound3.clip.resume();
 		}
 		SoundAsset sound4 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x4].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound4.clip != null) {
-			sound4.clip.stop();
+			sound4.clip.resume();
 		}
 		SoundAsset sound5 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x5].explosionExpulsion].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound5.clip != null) {
-			sound5.clip.stop();
+			sound5.clip.resume();
 		}
 		SoundAsset sound6 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x4].explosionSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound6.clip != null) {
-			sound6.clip.stop();
+			sound6.clip.resume();
 		}
 		SoundAsset sound7 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x0].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound7.clip != null) {
-			sound7.clip.stop();
+			sound7.clip.resume();
 		}
 		SoundAsset sound8 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x1].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound8.clip != null) {
-			sound8.clip.stop();
+			sound8.clip.resume();
 		}
 		SoundAsset sound9 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x2].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound9.clip != null) {
-			sound9.clip.stop();
+			sound9.clip.resume();
 		}
 		SoundAsset sound10 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x3].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound10.clip != null) {
-			sound10.clip.stop();
+			sound10.clip.resume();
 		}
 		SoundAsset sound11 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x4].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound11.clip != null) {
-			sound11.clip.stop();
+			sound11.clip.resume();
 		}
 		SoundAsset sound12 = GameApp.instance.assetCache.sprites[GameApp.instance.robotManager.robotTypes[0x5].hitSound].sound;
 		if (GameApp.instance.gameConfig.musicEnabled && sound12.clip != null) {
-			sound12.clip.stop();
+			sound12.clip.resume();
 		}
 	}
 
